@@ -318,8 +318,6 @@ public class Drag_Effect extends BaseActivity implements ItemListener {
         if (shareButton.getVisibility() == View.INVISIBLE) {
             shareButton.setVisibility(View.VISIBLE);
         }
-        // always ends in a NullPointerException
         GlideLoader.with(this);
-        throw null;
     }
 }

@@ -12,11 +12,11 @@ import holders.MessageViewHolder;
 import holders.PhotoViewHolder;
 import holders.PlaceholderViewHolder;
 
-import listeners.ActionListener;
+import listeners.FilterSelectListener;
 
-import items.AdItem;
-import items.BannerItem;
-import items.PhotoItem;
+import models.AdItem;
+import models.BannerItem;
+import models.PhotoItem;
 
 import utils.ClipboardHelper;
 
@@ -73,7 +73,7 @@ public class MessageAdapter extends RecyclerView.Adapter
     List items;
     m_2 requestManager;
 
-    MessageAdapter(List _items, m_2 requestManager)
+    public MessageAdapter(List _items, m_2 requestManager)
     {
         this.items = _items;
         this.requestManager = requestManager;
@@ -443,9 +443,9 @@ public class MessageAdapter extends RecyclerView.Adapter
                 {
                     if (holder.k()!= RecyclerView.NO_POSITION)
                     {
-                        // The hosting context must implement ActionListener, or this cast throws.
+                        // The hosting context must implement FilterSelectListener, or this cast throws.
                         BannerItem item = (BannerItem) items.get(holder.k());
-                        ((ActionListener)parent.getContext()).onBannerAction(item);
+                        ((FilterSelectListener)parent.getContext()).onEffectSelected(item);
                     }
                 }
             });
@@ -466,7 +466,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                     if (holder.k()!= RecyclerView.NO_POSITION)
                     {
                         D_2.a(items.get(holder.k()));
-                        ((ActionListener)parent.getContext()).onPlaceholderAction(null);
+                        ((FilterSelectListener)parent.getContext()).onFilterSelected(null);
                     }
                 }
             });

@@ -11,7 +11,7 @@ import ads.InterstitialAds;
 
 import data.AppRepository;
 
-import model.AdItem;
+import models.AdItem;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public class New extends BaseActivity {
             }
             items.add(messages.get(i));
         }
-        adapter = new MessageAdapter(items, GlideLoader.create(this));
+        adapter = new MessageAdapter(items, GlideLoader.with(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -6,13 +6,13 @@ import core.GlideLoader;
 import core.IdRes;
 import core.LayoutRes;
 
-import util.AppState;
-import util.SpacingDecoration;
+import utils.AppState;
+import utils.SpacingDecoration;
 
 import api.ApiClient;
 
-import model.AdItem;
-import model.PhotoItem;
+import models.AdItem;
+import models.PhotoItem;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public class Photo extends BaseActivity {
             }
             adapterItems.add(items.get(i));
         }
-        adapter = new MessageAdapter(adapterItems, GlideLoader.create(this));
+        adapter = new MessageAdapter(adapterItems, GlideLoader.with(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -3,12 +3,12 @@ package prisavan.birthdaywishes;
 import common.AnimRes;
 import common.BaseActivity;
 import common.ColorRes;
-import common.GlideLoader;
+import core.GlideLoader;
 import common.IdRes;
 import common.LayoutRes;
 import common.StringRes;
 
-import tools.AppState;
+import utils.AppState;
 import tools.ColorPickerDialog;
 import listeners.FilterSelectListener;
 import models.BannerItem;

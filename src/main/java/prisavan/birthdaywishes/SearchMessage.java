@@ -100,7 +100,7 @@ public class SearchMessage extends BaseActivity {
      * Must run after recyclerView is assigned, since it attaches the adapter there.
      */
     public void setupAdapter() {
-        adapter = new MessageAdapter(results, GlideLoader.create(this));
+        adapter = new MessageAdapter(results, GlideLoader.with(this));
         recyclerView.setAdapter(adapter);
         adapter.j();
     }

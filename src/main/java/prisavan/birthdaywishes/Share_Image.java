@@ -1,6 +1,6 @@
 package prisavan.birthdaywishes;
 
-import common.GlideLoader;
+import core.GlideLoader;
 import common.IdRes;
 import common.LayoutRes;
 

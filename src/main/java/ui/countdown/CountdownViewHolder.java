@@ -1,7 +1,7 @@
 package ui.countdown;
 
 import app.Drawables;
-import app.GlideLoader;
+import core.GlideLoader;
 import app.IdRes;
 import app.Strings;
 
@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.Period;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.Period;
+import java.time.temporal.ChronoUnit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

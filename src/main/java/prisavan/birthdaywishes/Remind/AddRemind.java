@@ -43,11 +43,11 @@ import java.util.Date;
 import prisavan.birthdaywishes.Service.SampleBootReceiver;
 
 import app.BaseActivity;
-import app.GlideLoader;
+import core.GlideLoader;
 import app.IdRes;
 import app.LayoutRes;
 import app.StringRes;
-import common.AppState;
+import utils.AppState;
 import data.AppRepository;
 import app.messages.Note;
 
@@ -256,14 +256,14 @@ public class AddRemind extends BaseActivity {
                 now,
                 targetDateTime
         );
-        note.setTitle(titleInput.getText().toString());
-        note.setStartDate(Date.from(this.startDateTime.atZone(ZoneId.systemDefault()).toInstant()).getTime());
-        note.setNotificationTime(notification_time);
-        note.setStatus(1);
+        note.setNoteRemember(titleInput.getText().toString());
+        note.setBirthday(Date.from(this.startDateTime.atZone(ZoneId.systemDefault()).toInstant()).getTime());
+        note.setTimer(notification_time);
+        note.setOnOff(1);
         note.setAge(age);
         note.setMessage(messageInput.getText().toString());
-        note.setImagePath(imagePath);
-        long id = AppRepository.getInstance(this).noteDao().insert(note);
+        note.setPath(imagePath);
+        long id = AppRepository.getInstance(this).getNoteDao().insert(note);
         Intent intent = new Intent(getApplicationContext(), SampleBootReceiver.class);
         intent.putExtra("id_r", (int) id);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(

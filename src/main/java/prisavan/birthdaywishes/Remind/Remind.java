@@ -24,10 +24,10 @@ import java.util.List;
 import adapters.RemindAdapter;
 import app.BaseActivity;
 import app.DimenRes;
-import app.GlideLoader;
+import core.GlideLoader;
 import app.IdRes;
 import app.LayoutRes;
-import common.SpacingDecoration;
+import utils.SpacingDecoration;
 import data.AppRepository;
 
 /**
@@ -56,7 +56,7 @@ public class Remind extends BaseActivity {
                         }
                         reminders.clear();
                         adapter.notifyDataSetChanged();
-                        reminders.addAll(AppRepository.getInstance(Remind.this).noteDao().getAll());
+                        reminders.addAll(AppRepository.getInstance(Remind.this).getNoteDao().getAll());
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -80,7 +80,7 @@ public class Remind extends BaseActivity {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        reminders.addAll(AppRepository.getInstance(this).noteDao().getAll());
+        reminders.addAll(AppRepository.getInstance(this).getNoteDao().getAll());
         if (!reminders.isEmpty()) {
             emptyText.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class Remind extends BaseActivity {
         // Reloads from the database only when the list is empty, so an existing list is not loaded
         // twice.
         if (reminders.isEmpty()) {
-            reminders.addAll(AppRepository.getInstance(this).noteDao().getAll());
+            reminders.addAll(AppRepository.getInstance(this).getNoteDao().getAll());
             adapter.notifyDataSetChanged();
         }
         super.onStart();

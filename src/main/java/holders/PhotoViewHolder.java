@@ -1,0 +1,30 @@
+package holders;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.m_2;
+
+import models.PhotoItem;
+import prisavan.birthdaywishes.R;
+
+/**
+ * A photo row showing the photo's thumbnail.
+ */
+public class PhotoViewHolder extends RecyclerView.ViewHolder
+{
+    private final ImageView thumbView;
+
+    public PhotoViewHolder(View itemView)
+    {
+        super(itemView);
+        thumbView = itemView.findViewById(R.id.photo_thumb);
+    }
+
+    public void bind(PhotoItem photo, m_2 requestManager)
+    {
+        requestManager.load(photo.getThumbUrl()).into(thumbView);
+    }
+}

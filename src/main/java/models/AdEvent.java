@@ -1,0 +1,8 @@
+package models;
+
+/**
+ * An ad event handed to an ItemListener.
+ */
+public class AdEvent
+{
+}

@@ -1,0 +1,109 @@
+// Stand-in for androidx.room.RoomDatabase: a Y.q_2 whose queries and transactions run on the opened
+// android.database.sqlite database (through SupportSQLiteOpenHelper).
+package androidx.room;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import android.os.Looper;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import Y.q_2;
+import Y.t_2;
+import c0.k_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class RoomDatabase extends q_2 {
+    /** Set by the generated delegate in onOpen. */
+    protected volatile SupportSQLiteDatabase mDatabase;
+    protected List<Callback> mCallbacks;
+    private SupportSQLiteOpenHelper mOpenHelper;
+    private InvalidationTracker mInvalidationTracker;
+    private boolean mAllowMainThreadQueries;
+
+    /** Readies the database for use; the file is opened by the first query. */
+    public void init(DatabaseConfiguration configuration) {
+        for (Object converters : getRequiredTypeConverters().values()) {
+            if (!((List) converters).isEmpty()) {
+                throw new IllegalArgumentException("A required type converter is missing from the database configuration.");
+            }
+        }
+        if (!getRequiredAutoMigrationSpecs().isEmpty() || !getAutoMigrations(new HashMap()).isEmpty()) {
+            throw new IllegalArgumentException("Auto migrations are not supported.");
+        }
+        mOpenHelper = createOpenHelper(configuration);
+        mInvalidationTracker = createInvalidationTracker();
+        mCallbacks = configuration.callbacks;
+        mAllowMainThreadQueries = configuration.allowMainThreadQueries;
+    }
+
+    protected abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
+
+    protected abstract InvalidationTracker createInvalidationTracker();
+
+    protected abstract Map getRequiredTypeConverters();
+
+    public abstract Set getRequiredAutoMigrationSpecs();
+
+    public abstract List getAutoMigrations(Map autoMigrationSpecs);
+
+    protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        mInvalidationTracker.internalInit(db);
+    }
+
+    public SupportSQLiteOpenHelper getOpenHelper() {
+        return mOpenHelper;
+    }
+
+    @Override
+    public void d() {
+        if (!mAllowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    @Override
+    public void e() {
+        d();
+        mOpenHelper.getWritableDatabase().beginTransaction();
+    }
+
+    @Override
+    public void z() {
+        mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+    }
+
+    @Override
+    public void i() {
+        mOpenHelper.getWritableDatabase().endTransaction();
+    }
+
+    @Override
+    public Cursor query(t_2 query, CancellationSignal signal) {
+        d();
+        return mOpenHelper.getWritableDatabase().query(query.sql, query.args, signal);
+    }
+
+    @Override
+    public k_2 compileStatement(String sql) {
+        d();
+        return mOpenHelper.getWritableDatabase().compileStatement(sql);
+    }
+
+    /** Hooks run when the database file is first created and each time it is opened. */
+    public abstract static class Callback {
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
+        public void onOpen(SupportSQLiteDatabase db) {
+        }
+
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
+        }
+    }
+}
