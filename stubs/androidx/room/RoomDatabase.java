@@ -60,6 +60,10 @@ public abstract class RoomDatabase extends q_2 {
         return mOpenHelper;
     }
 
+    public void close() {
+        mOpenHelper.close();
+    }
+
     @Override
     public void d() {
         if (!mAllowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {

@@ -22,8 +22,8 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
         mDelegate.createAllTables(db);
-        mDelegate.onCreate(db);
         validate(db);
+        mDelegate.onCreate(db);
     }
 
     @Override

@@ -28,31 +28,31 @@ public record TableInfo(String name, Map<String, Column> columns, Set<ForeignKey
             c.close();
         }
         Map<Integer, ForeignKey> keys = new HashMap<>();
-        c = db.query("SELECT id, \"table\", on_delete, on_update, \"from\", \"to\" FROM pragma_foreign_key_list(?) ORDER BY id, seq", new Object[]{tableName}, null);
+        Cursor f = db.query("SELECT id, \"table\", on_delete, on_update, \"from\", \"to\" FROM pragma_foreign_key_list(?) ORDER BY id, seq", new Object[]{tableName}, null);
         try {
-            while (c.moveToNext()) {
-                ForeignKey key = keys.computeIfAbsent(c.getInt(0), id -> new ForeignKey(c.getString(1), c.getString(2), c.getString(3), new ArrayList<>(), new ArrayList<>()));
-                key.columnNames().add(c.getString(4));
-                key.referenceColumnNames().add(c.getString(5));
+            while (f.moveToNext()) {
+                ForeignKey key = keys.computeIfAbsent(f.getInt(0), id -> new ForeignKey(f.getString(1), f.getString(2), f.getString(3), new ArrayList<>(), new ArrayList<>()));
+                key.columnNames().add(f.getString(4));
+                key.referenceColumnNames().add(f.getString(5));
             }
         } finally {
-            c.close();
+            f.close();
         }
         Set<Index> indices = new HashSet<>();
-        c = db.query("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = 'c'", new Object[]{tableName}, null);
+        Cursor x = db.query("SELECT name, \"unique\" FROM pragma_index_list(?) WHERE origin = 'c'", new Object[]{tableName}, null);
         try {
-            while (c.moveToNext()) {
+            while (x.moveToNext()) {
                 List<String> names = new ArrayList<>();
-                Cursor i = db.query("SELECT name FROM pragma_index_info(?) ORDER BY seqno", new Object[]{c.getString(0)}, null);
+                Cursor i = db.query("SELECT name FROM pragma_index_info(?) ORDER BY seqno", new Object[]{x.getString(0)}, null);
                 try {
                     while (i.moveToNext()) names.add(i.getString(0));
                 } finally {
                     i.close();
                 }
-                indices.add(new Index(c.getString(0), c.getInt(1) != 0, names));
+                indices.add(new Index(x.getString(0), x.getInt(1) != 0, names));
             }
         } finally {
-            c.close();
+            x.close();
         }
         return new TableInfo(tableName, columns, new HashSet<>(keys.values()), indices);
     }

@@ -7,6 +7,9 @@ public interface SupportSQLiteOpenHelper {
     /** Opens (creating or upgrading first when needed) and returns the database. */
     SupportSQLiteDatabase getWritableDatabase();
 
+    /** Closes the open database, if any. */
+    void close();
+
     final class Configuration {
         public final Context context;
         public final String name;

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -182,10 +183,9 @@ public class RequestBuilder<T> {
                 m = new GlideUrl(uri.toString());
             } else if (ContentResolver.SCHEME_ANDROID_RESOURCE.equals(scheme)) {
                 return resource(uri, w, h);
-            } else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
-                return check(BitmapFactory.decodeFile(uri.getPath(), options()));
             } else {
-                try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                try (InputStream in = ContentResolver.SCHEME_FILE.equals(scheme) ? new FileInputStream(uri.getPath())
+                        : context.getContentResolver().openInputStream(uri)) {
                     return check(BitmapFactory.decodeStream(in, null, options()));
                 }
             }

@@ -4,7 +4,7 @@ import ads.BannerAds;
 import ads.InterstitialAds;
 import core.BaseActivity;
 import core.GlideLoader;
-import database.AppRepository;
+import data.AppRepository;
 import models.AdItem;
 
 import android.content.Intent;
@@ -52,7 +52,7 @@ public class Favorite extends BaseActivity {
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        List list = AppRepository.getInstance(this).favoriteDao().getAll();
+        List list = AppRepository.getInstance(this).getCatyDao().getFavorites();
         setItems(list);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 
 import utils.ClipboardHelper;
 
-import database.AppRepository;
+import data.AppRepository;
 
 /**
  * Handles the reminder menu opened by a tap; the row is looked up from outer's holder when the

@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 
 import utils.ClipboardHelper;
 
-import database.AppRepository;
+import data.AppRepository;
 
 /**
  * Same handling as the tap menu, for the menu opened by a long press on a reminder row.

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 // Favorites are read at click time. With none, a short toast is shown instead of
                 // opening the screen.
-                if (AppRepository.getInstance(MainActivity.this).messageDao().getFavorites().size() > 0) {
+                if (AppRepository.getInstance(MainActivity.this).getCatyDao().getFavorites().size() > 0) {
                     startActivity(new Intent(MainActivity.this, Favorite.class));
                     return;
                 }
@@ -197,6 +197,7 @@ public class MainActivity extends BaseActivity {
         // homeFragment is created once here and reused whenever a tab returns to home.
         homeFragment = new HomeFragment();
         f0().o().m(IdRes.fragmentContainer, homeFragment).f();
+        homeShown = true;
         // Consent is requested only while "logint" in prefs "all" is 0, which includes when it was
         // never written.
         if (getSharedPreferences("all", 0).getInt("logint", 0) == 0) {

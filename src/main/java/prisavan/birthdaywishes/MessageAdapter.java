@@ -20,7 +20,7 @@ import models.PhotoItem;
 
 import utils.ClipboardHelper;
 
-import database.AppRepository;
+import data.AppRepository;
 
 import ads.AdManagerHolder;
 
@@ -205,7 +205,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                         if(message.getFavorite() == 0)
                         {
                             Animation add_anim = AnimationUtils.loadAnimation(parent.getContext(), AnimRes.favorite_add);
-                            AppRepository.getInstance(parent.getContext()).getCatyDao().updateFavorite(message.getId(),1);
+                            AppRepository.getInstance(parent.getContext()).getCatyInfoDao().setFavorite(message.getId(),1);
                             message.setFavorite(1);
                             holder.getFavoriteButton().startAnimation(add_anim);
                             holder.getFavoriteButton().setActivated(true);
@@ -213,7 +213,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                         }
                         else
                         {
-                            AppRepository.getInstance(parent.getContext()).getCatyDao().updateFavorite(message.getId(),0);
+                            AppRepository.getInstance(parent.getContext()).getCatyInfoDao().setFavorite(message.getId(),0);
                             holder.getFavoriteButton().setActivated(false);
                             message.setFavorite(0);
                             // Screens are recognised by class simple name here and below, so

@@ -109,7 +109,7 @@ public class Messages extends BaseActivity {
         categoryId = intent.getIntExtra("idc", 100);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        setupAdapter(AppRepository.getInstance(this).messageDao().getByCategory(categoryId, 0));
+        setupAdapter(AppRepository.getInstance(this).getCatyDao().getPageForIdc(categoryId, 0));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,12 +126,11 @@ public class Messages extends BaseActivity {
                     // getByCategory.
                     if (count < 10) {
                         Messages messages = Messages.this;
-                        // The offset is the item count, ad items included, rounded down to a
-                        // multiple of 10. For example, 23 items give offset 20.
-                        messages.addMessages(AppRepository.getInstance(messages).messageDao().getFewByCategory(categoryId, adapter.items.size() - adapter.items.size() % 10));
+                        // The offset is the number of wishes already listed, ad items left out.
+                        messages.addMessages(AppRepository.getInstance(messages).getCatyDao().getPageForIdcc(categoryId, (int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                     } else {
                         Messages messages2 = Messages.this;
-                        messages2.addMessages(AppRepository.getInstance(messages2).messageDao().getByCategory(categoryId, adapter.items.size() - adapter.items.size() % 10));
+                        messages2.addMessages(AppRepository.getInstance(messages2).getCatyDao().getPageForIdc(categoryId, (int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                     }
                 }
             }

@@ -113,7 +113,7 @@ public class New extends BaseActivity {
             }
         });
         recyclerView.setLayoutManager(layoutManager);
-        setupAdapter(AppRepository.getInstance(this).messageDao().getNew(0));
+        setupAdapter(AppRepository.getInstance(this).getCatyDao().getNewFullShown(0));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
@@ -122,13 +122,12 @@ public class New extends BaseActivity {
                 if (layoutManager.e2() == adapter.e() - 1) {
                     if (count < 10) {
                         New n = New.this;
-                        // The offset rounds the item count, ads included, down to a multiple of
-                        // 10. For example, 11 items give offset 10.
-                        n.addMessages(AppRepository.getInstance(n).messageDao().getNew(adapter.items.size() - adapter.items.size() % 10));
+                        // The offset is the number of wishes already listed, ads left out.
+                        n.addMessages(AppRepository.getInstance(n).getCatyDao().getNewFullShown((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                         return;
                     }
                     New n2 = New.this;
-                    n2.addMessages(AppRepository.getInstance(n2).messageDao().getNew(adapter.items.size() - adapter.items.size() % 10));
+                    n2.addMessages(AppRepository.getInstance(n2).getCatyDao().getNewFullShown((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                 }
             }
         });

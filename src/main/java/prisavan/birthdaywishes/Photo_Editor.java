@@ -1,7 +1,7 @@
 package prisavan.birthdaywishes;
 
 import common.AnimRes;
-import common.BaseActivity;
+import core.BaseActivity;
 import common.ColorRes;
 import core.GlideLoader;
 import common.IdRes;

@@ -56,7 +56,7 @@ public class SearchMessage extends BaseActivity {
             public boolean b(String s) {
                 // Replaces results with the first page for s and keeps s in query for paging.
                 results.clear();
-                results.addAll(AppRepository.getInstance(SearchMessage.this).messageDao().search(s, 0));
+                results.addAll(AppRepository.getInstance(SearchMessage.this).getCatyDao().searchMessages(s, 0));
                 adapter.j();
                 query = s;
                 return true;
@@ -73,7 +73,7 @@ public class SearchMessage extends BaseActivity {
                 // The next page starts at results.size() and reuses the last query given to b.
                 if (layoutManager.e2() == results.size() - 1) {
                     List list = results;
-                    list.addAll(AppRepository.getInstance(SearchMessage.this).messageDao().search(query, results.size()));
+                    list.addAll(AppRepository.getInstance(SearchMessage.this).getCatyDao().searchMessages(query, results.size()));
                     adapter.j();
                 }
                 super.onScrollStateChanged(recyclerView, dx);

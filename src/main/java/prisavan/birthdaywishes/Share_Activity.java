@@ -1,6 +1,6 @@
 package prisavan.birthdaywishes;
 
-import common.BaseActivity;
+import core.BaseActivity;
 import common.IdRes;
 import common.LayoutRes;
 

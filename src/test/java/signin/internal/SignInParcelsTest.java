@@ -41,7 +41,7 @@ public class SignInParcelsTest {
         parcel.unmarshall(data, 0, data.length);
         parcel.setDataPosition(0);
         T value = creator.createFromParcel(parcel);
-        assertEquals(data.length, parcel.dataPosition());
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
         parcel.recycle();
         return value;
     }
@@ -59,7 +59,7 @@ public class SignInParcelsTest {
         SignInResponse response = roundTrip(new SignInResponse(1, new K1.b_2(4, "sign in"), new I_2(2, "ada")), SignInResponse.CREATOR);
         assertArrayEquals(bytes(new I_2(2, "ada")), bytes(response.getResolveResult()));
         roundTrip(new ScopeResultData(Arrays.asList("email", "profile"), "ada@example.com"), ScopeResultData.CREATOR);
-        roundTrip(new SignInResultData(1, -1, new Intent("pick").putExtra("k", "v")), SignInResultData.CREATOR);
+        roundTrip(new SignInResultData(1, -1, new Intent("pick").setPackage("prisavan.birthdaywishes")), SignInResultData.CREATOR);
     }
 
     @Test

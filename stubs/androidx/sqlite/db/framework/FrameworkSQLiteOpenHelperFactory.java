@@ -13,14 +13,31 @@ public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpen
         return new Helper(configuration);
     }
 
-    static final class Helper extends SQLiteOpenHelper implements SupportSQLiteOpenHelper {
+    /** Hands the framework helper's create, upgrade and open steps to the configured callback. */
+    static final class Helper implements SupportSQLiteOpenHelper {
         private final SupportSQLiteOpenHelper.Callback callback;
+        private final SQLiteOpenHelper framework;
         private SQLiteDatabase raw;
         private SupportSQLiteDatabase wrapped;
 
         Helper(SupportSQLiteOpenHelper.Configuration c) {
-            super(c.context, c.name, null, c.callback.version);
             callback = c.callback;
+            framework = new SQLiteOpenHelper(c.context, c.name, null, c.callback.version) {
+                @Override
+                public void onCreate(SQLiteDatabase db) {
+                    callback.onCreate(wrap(db));
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                    callback.onUpgrade(wrap(db), oldVersion, newVersion);
+                }
+
+                @Override
+                public void onOpen(SQLiteDatabase db) {
+                    callback.onOpen(wrap(db));
+                }
+            };
         }
 
         private synchronized SupportSQLiteDatabase wrap(SQLiteDatabase db) {
@@ -33,22 +50,12 @@ public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpen
 
         @Override
         public SupportSQLiteDatabase getWritableDatabase() {
-            return wrap(super.getWritableDatabase());
+            return wrap(framework.getWritableDatabase());
         }
 
         @Override
-        public void onCreate(SQLiteDatabase db) {
-            callback.onCreate(wrap(db));
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            callback.onUpgrade(wrap(db), oldVersion, newVersion);
-        }
-
-        @Override
-        public void onOpen(SQLiteDatabase db) {
-            callback.onOpen(wrap(db));
+        public void close() {
+            framework.close();
         }
     }
 }

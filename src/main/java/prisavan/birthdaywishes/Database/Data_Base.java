@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import app.messages.CatyDao;
 import app.messages.FavoriteSetter;
-import dao.Notes;
+import app.messages.Note;
 
 /**
  * Room database exposing three DAOs; Data_Base_Impl supplies the concrete instances.
@@ -12,5 +12,5 @@ import dao.Notes;
 public abstract class Data_Base extends RoomDatabase {
     public abstract CatyDao.CatyDaoInterface getCatyDao();
     public abstract FavoriteSetter getCatyInfoDao();
-    public abstract Notes.NoteDao getNoteDao();
+    public abstract Note.NoteDao getNoteDao();
 }

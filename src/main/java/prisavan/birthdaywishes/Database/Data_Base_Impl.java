@@ -14,10 +14,8 @@ import app.messages.CatyDao;
 import app.messages.FavoriteDao;
 import app.messages.FavoriteSetter;
 import app.messages.MessageDao;
-import app.messages.MessagesDao;
-import app.messages.MessagesDaoImpl;
+import app.messages.Note;
 import app.messages.NoteDaoImpl;
-import dao.Notes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +38,7 @@ public final class Data_Base_Impl extends Data_Base {
 
   private volatile FavoriteSetter _catyInfoDao;
 
-  private volatile Notes.NoteDao _noteDao;
+  private volatile Note.NoteDao _noteDao;
 
   /**
    * Double-checked locking: the fast path skips the lock once the field is set, and the re-check
@@ -75,7 +73,7 @@ public final class Data_Base_Impl extends Data_Base {
   }
 
   @Override
-  public Notes.NoteDao getNoteDao() {
+  public Note.NoteDao getNoteDao() {
     if (_noteDao != null) {
       return _noteDao;
     } else {
@@ -352,10 +350,10 @@ public final class Data_Base_Impl extends Data_Base {
   @Override
   protected Map getRequiredTypeConverters() {
     Map map=new HashMap();
-    map.put(CatyDao.CatyDaoInterface.class, MessageDao.emptyList());
-    map.put(MessagesDao.class, MessagesDaoImpl.getRequiredConverters());
-    map.put(FavoriteSetter.class, FavoriteDao.emptyList());
-    map.put(Notes.NoteDao.class, NoteDaoImpl.emptyList());
+    map.put(CatyDao.CatyDaoInterface.class, MessageDao.getConverters());
+    map.put(CatyDao.CatyDaoInterface.class, MessageDao.getConverters());
+    map.put(FavoriteSetter.class, FavoriteDao.getConverters());
+    map.put(Note.NoteDao.class, NoteDaoImpl.getConverters());
     return  map;
   }
 

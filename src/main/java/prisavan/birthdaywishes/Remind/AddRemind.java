@@ -42,7 +42,7 @@ import java.util.Date;
 
 import prisavan.birthdaywishes.Service.SampleBootReceiver;
 
-import app.BaseActivity;
+import core.BaseActivity;
 import core.GlideLoader;
 import app.IdRes;
 import app.LayoutRes;

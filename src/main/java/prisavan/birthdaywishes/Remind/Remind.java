@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.RemindAdapter;
-import app.BaseActivity;
+import core.BaseActivity;
 import app.DimenRes;
 import core.GlideLoader;
 import app.IdRes;

@@ -1,0 +1,49 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: rows one after another in a
+// framework LinearLayout, vertical or horizontal. Minified: e2() = findLastVisibleItemPosition.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+    private final int orientation;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    /** reverseLayout is not supported; the app always passes false. */
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    /** findLastVisibleItemPosition */
+    public int e2() {
+        return view == null ? RecyclerView.NO_POSITION : view.lastVisiblePosition();
+    }
+
+    @Override
+    boolean vertical() {
+        return orientation == VERTICAL;
+    }
+
+    @Override
+    ViewGroup createRows(Context context) {
+        LinearLayout rows = new LinearLayout(context);
+        rows.setOrientation(orientation);
+        return rows;
+    }
+
+    @Override
+    ViewGroup.MarginLayoutParams rowParams(ViewGroup.LayoutParams inflated) {
+        if (inflated instanceof ViewGroup.MarginLayoutParams) {
+            return new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) inflated);
+        }
+        return inflated != null ? new LinearLayout.LayoutParams(inflated) : vertical()
+                ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+}
