@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import prisavan.birthdaywishes.Photo_Editor;
+
 /**
  * Holds the small copies of the picked photo that the filter rows preview.
  */
@@ -21,7 +23,10 @@ public class ImageManager {
         images.clear();
     }
 
-    /** Decodes the image at uri scaled down to about THUMB_SIZE px and adds it to images. */
+    /**
+     * Decodes the image at uri scaled down to about THUMB_SIZE px, adds it to images and has the
+     * editor build its filter list for that photo.
+     */
     public void loadThumbnail(String uri, Context ctx) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         try (InputStream in = ctx.getContentResolver().openInputStream(Uri.parse(uri))) {
@@ -45,5 +50,6 @@ public class ImageManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        ((Photo_Editor) ctx).buildFilterList(uri);
     }
 }

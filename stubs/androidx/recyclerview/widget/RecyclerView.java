@@ -216,15 +216,6 @@ public class RecyclerView extends FrameLayout {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    public int getChildAdapterPosition(View child) {
-        for (ViewHolder holder : holders) {
-            if (holder.itemView == child) {
-                return holder.position;
-            }
-        }
-        return NO_POSITION;
-    }
-
     /** Scrolls until the row at position shows (SETTLING), then reports IDLE. */
     public void smoothScrollToPosition(int position) {
         if (scroller == null || position < 0 || position >= holders.size()) {

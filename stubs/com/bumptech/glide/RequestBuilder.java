@@ -89,6 +89,9 @@ public class RequestBuilder<T> {
     public void into(final ImageView view) {
         final Object token = register(view);
         view.setImageDrawable(null);
+        if (failsAtOnce(view)) {
+            return;
+        }
         // With no size given, a transform waits for the view's layout.
         if (transform != 0 && !overridden && (view.getWidth() == 0 || view.getHeight() == 0)) {
             view.post(() -> start(view, token, view.getWidth(), view.getHeight()));
@@ -101,7 +104,19 @@ public class RequestBuilder<T> {
         if (LATEST.containsKey(target)) {
             target.onLoadCleared(null);
         }
-        start(target, register(target), overridden ? width : 0, overridden ? height : 0);
+        Object token = register(target);
+        if (!failsAtOnce(target)) {
+            start(target, token, overridden ? width : 0, overridden ? height : 0);
+        }
+    }
+
+    /** A null model fails on the spot, without waiting for a size. */
+    private boolean failsAtOnce(Object target) {
+        if (model != null) {
+            return false;
+        }
+        deliver(target, null, new IOException("Null model"));
+        return true;
     }
 
     private static Object register(Object target) {

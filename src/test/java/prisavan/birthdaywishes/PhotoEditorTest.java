@@ -1,9 +1,9 @@
 package prisavan.birthdaywishes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +13,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -190,12 +193,13 @@ public class PhotoEditorTest {
         tap("emboss");
         waitFor(() -> bitmap(R.id.edited_image) != null);
         assertEquals(Color.rgb(128, 128, 128), centre(R.id.edited_image));
-        tap("Non");
-        waitFor(() -> bitmap(R.id.edited_image) != null && centre(R.id.edited_image) == PICKED);
+        tap("invert");
+        Bitmap inverted = bitmap(R.id.edited_image);
+        assertEquals(127, Color.red(centre(R.id.edited_image)), 1);
         tap("emboss");
+        Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> bitmap(R.id.edited_image) != null);
-        assertEquals(PICKED, centre(R.id.edited_image));
+        assertSame(inverted, bitmap(R.id.edited_image));
     }
 
     @Test
@@ -236,11 +240,13 @@ public class PhotoEditorTest {
         editor.findViewById(R.id.open_dialog_button).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text.getText().toString());
         editor.findViewById(R.id.open_dialog_button).performClick();
         dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_et)).setText("Happy birthday");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         View photo = editor.findViewById(R.id.photoView);
         assertEquals("Happy birthday", text.getText().toString());
         assertEquals(photo.getWidth() / 2f, text.getX(), 0);
@@ -280,13 +286,16 @@ public class PhotoEditorTest {
         ViewGroup firstRow = (ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
         firstRow.getChildAt(3).performClick();
         assertEquals(Color.RED, text.getCurrentTextColor());
-        assertEquals(new android.graphics.PorterDuffColorFilter(Color.RED, android.graphics.PorterDuff.Mode.SRC_ATOP), ((ImageView) icons[5]).getColorFilter());
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), ((ImageView) icons[5]).getColorFilter());
 
-        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 130, 0));
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) text.getLayoutParams();
-        assertEquals(50, params.leftMargin);
-        assertEquals(30, params.topMargin);
+        for (View dragged : new View[]{text, editor.findViewById(R.id.edited_image)}) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) dragged.getLayoutParams();
+            int left = params.leftMargin, top = params.topMargin;
+            dragged.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            dragged.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 130, 0));
+            assertEquals(left + 50, params.leftMargin);
+            assertEquals(top + 30, params.topMargin);
+        }
     }
 
     @Test
@@ -305,7 +314,6 @@ public class PhotoEditorTest {
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
-        assertNotEquals(null, android.graphics.BitmapFactory.decodeFile(saved[0].getPath()));
-        assertFalse(saved[0].length() == 0);
+        assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
     }
 }

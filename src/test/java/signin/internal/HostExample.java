@@ -19,7 +19,7 @@ import java.util.Arrays;
 /**
  * An example, not a test of the suite: it plays the hosts that are not rebuilt here (the sign-in
  * service and the component runtime) against the app's classes and prints what passes between them.
- * Run: mvn -q -o test -Dtest=HostExample
+ * Run: mvn -q test -Dtest=HostExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {

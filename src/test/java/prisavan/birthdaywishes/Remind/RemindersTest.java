@@ -48,9 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -107,12 +108,12 @@ public class RemindersTest {
         return add;
     }
 
-    private static DatePickerDialog pickDate(View option, LocalDate date) {
+    private static void pickDate(View option, LocalDate date) {
         option.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return dialog;
+        idle();
     }
 
     private List<Note> notes() {
@@ -156,8 +157,9 @@ public class RemindersTest {
         assertTrue(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.seconds).matches("\\d+"));
 
         controller.pause().stop();
+        store("Bea", "Hi Bea", start, timer);
         controller.restart().start().resume();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -239,16 +241,16 @@ public class RemindersTest {
         AddRemind add = openAdd();
         Bitmap red = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        File picked = new File(app.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         add.findViewById(R.id.remind_photo).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         ImageView photo = add.findViewById(R.id.remind_photo);
-        waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
         File[] copies = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), app.getPackageName()).listFiles();
         assertEquals(1, copies.length);
         assertTrue(copies[0].getName().endsWith(".png"));

@@ -30,13 +30,13 @@ public class CollageView extends r_2 {
     }
 
     /**
-     * The 8 px stroke is centred on a rectangle 4 px in, so it covers the 8 px padding from each side.
+     * The 8 px stroke is centred on the rectangle edge, so it covers 4 to 12 px in from each side.
      */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // White frame over the padding
-        canvas.drawRect(4, 4, getWidth() - 4, getHeight() - 4, paint);
+        // White frame inset by the padding
+        canvas.drawRect(8, 8, getWidth() - 8, getHeight() - 8, paint);
     }
 
     public CollageView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageViewTest {
     @Test
-    public void drawsAnEightPixelWhiteFrameInsideItsPaddingOverItsImage() {
+    public void drawsAnEightPixelWhiteFrameOnItsPaddingEdgeOverItsImage() {
         CollageView view = new CollageView(RuntimeEnvironment.getApplication(), null);
         Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.RED);
@@ -30,11 +30,11 @@ public class CollageViewTest {
         view.layout(0, 0, 100, 100);
         Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(out));
-        for (int i : new int[] {0, 7, 92, 99}) {
+        for (int i : new int[] {4, 11, 88, 95}) {
             assertEquals(Color.WHITE, out.getPixel(i, 50));
             assertEquals(Color.WHITE, out.getPixel(50, i));
         }
-        for (int i : new int[] {8, 50, 91}) {
+        for (int i : new int[] {0, 12, 50, 87, 99}) {
             assertEquals(Color.RED, out.getPixel(i, 50));
         }
     }
