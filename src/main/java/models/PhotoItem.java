@@ -13,7 +13,6 @@ public class PhotoItem
     private int status;
     private int count;
 
-    public int getId() { return id; }
     public void setId(int id) { this.id = id; }
     public void setOrder(int order) { this.order = order; }
     public String getImageUrl() { return imageUrl; }

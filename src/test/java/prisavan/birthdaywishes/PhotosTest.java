@@ -147,7 +147,7 @@ public class PhotosTest {
         assertEquals(View.GONE, retry.getVisibility());
         Bitmap shot = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
         collage.draw(new Canvas(shot));
-        assertEquals(Color.WHITE, shot.getPixel(2, shot.getHeight() / 2));
+        assertEquals(Color.WHITE, shot.getPixel(collage.getPaddingLeft(), shot.getHeight() / 2));
         assertEquals(RED, shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2));
 
         float x = collage.getX(), y = collage.getY();
