@@ -57,5 +57,8 @@ public class BannerViewHolder extends RecyclerView.ViewHolder
         previewView.setImageDrawable(null);
     }
 
-    public View getActionButton() { return itemView; }
+    public View getActionButton()
+    {
+        return itemView;
+    }
 }

@@ -38,9 +38,28 @@ public class MessageViewHolder extends RecyclerView.ViewHolder
         copyButton.clearColorFilter();
     }
 
-    public TextView getMessageText() { return messageText; }
-    public ImageView getFavoriteButton() { return favoriteButton; }
-    public ImageView getRemindButton() { return remindButton; }
-    public ImageView getCopyButton() { return copyButton; }
-    public ImageView getShareButton() { return shareButton; }
+    public TextView getMessageText()
+    {
+        return messageText;
+    }
+
+    public ImageView getFavoriteButton()
+    {
+        return favoriteButton;
+    }
+
+    public ImageView getRemindButton()
+    {
+        return remindButton;
+    }
+
+    public ImageView getCopyButton()
+    {
+        return copyButton;
+    }
+
+    public ImageView getShareButton()
+    {
+        return shareButton;
+    }
 }

@@ -13,16 +13,49 @@ public class PhotoItem
     private int status;
     private int count;
 
-    public void setId(int id) { this.id = id; }
-    public void setOrder(int order) { this.order = order; }
-    public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-    public String getThumbUrl() { return thumbUrl; }
-    public void setThumbUrl(String thumbUrl) { this.thumbUrl = thumbUrl; }
-    public void setType(int type) { this.type = type; }
-    public void setStatus(int status) { this.status = status; }
-    public void setCount(int count) { this.count = count; }
+    public void setId(int id)
+    {
+        this.id = id;
+    }
+
+    public void setOrder(int order)
+    {
+        this.order = order;
+    }
+
+    public void setImageUrl(String imageUrl)
+    {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getThumbUrl()
+    {
+        return thumbUrl;
+    }
+
+    public void setThumbUrl(String thumbUrl)
+    {
+        this.thumbUrl = thumbUrl;
+    }
+
+    public void setType(int type)
+    {
+        this.type = type;
+    }
+
+    public void setStatus(int status)
+    {
+        this.status = status;
+    }
+
+    public void setCount(int count)
+    {
+        this.count = count;
+    }
 
     /** The full image the editor opens as its background. */
-    public String getBackUrl() { return imageUrl; }
+    public String getBackUrl()
+    {
+        return imageUrl;
+    }
 }

@@ -48,25 +48,81 @@ public class CatyDao {
         return isimag;
     }
 
-    public void setIdm(int idm) { this.idm = idm; }
-    public void setMessages(String messages) { this.messages = messages; }
-    public void setIdccc(int idccc) { this.idccc = idccc; }
-    public void setFavert(int favert) { this.favert = favert; }
-    public void setNameccc(String nameccc) { this.nameccc = nameccc; }
-    public void setNewm(int newm) { this.newm = newm; }
-    public void setVip(int vip) { this.vip = vip; }
-    public void setIsimag(int isimag) { this.isimag = isimag; }
-    public void setImagn(String imagn) { this.imagn = imagn; }
-    public void setImagp(String imagp) { this.imagp = imagp; }
-    public void setNamecc(String namecc) { this.namecc = namecc; }
-    public void setIdcc(int idcc) { this.idcc = idcc; }
-    public void setIdc(int idc) { this.idc = idc; }
-    public void setIdFullshow(int idFullshow) { this.idFullshow = idFullshow; }
-    public void setIdFullshowcc(int idFullshowcc) { this.idFullshowcc = idFullshowcc; }
-    public void setIdFullshowccc(int idFullshowccc) { this.idFullshowccc = idFullshowccc; }
-    public void setIdShowc(int idShowc) { this.idShowc = idShowc; }
-    public void setIdShowcc(int idShowcc) { this.idShowcc = idShowcc; }
-    public void setIdShowccc(int idShowccc) { this.idShowccc = idShowccc; }
+    public void setIdm(int idm) {
+        this.idm = idm;
+    }
+
+    public void setMessages(String messages) {
+        this.messages = messages;
+    }
+
+    public void setIdccc(int idccc) {
+        this.idccc = idccc;
+    }
+
+    public void setFavert(int favert) {
+        this.favert = favert;
+    }
+
+    public void setNameccc(String nameccc) {
+        this.nameccc = nameccc;
+    }
+
+    public void setNewm(int newm) {
+        this.newm = newm;
+    }
+
+    public void setVip(int vip) {
+        this.vip = vip;
+    }
+
+    public void setIsimag(int isimag) {
+        this.isimag = isimag;
+    }
+
+    public void setImagn(String imagn) {
+        this.imagn = imagn;
+    }
+
+    public void setImagp(String imagp) {
+        this.imagp = imagp;
+    }
+
+    public void setNamecc(String namecc) {
+        this.namecc = namecc;
+    }
+
+    public void setIdcc(int idcc) {
+        this.idcc = idcc;
+    }
+
+    public void setIdc(int idc) {
+        this.idc = idc;
+    }
+
+    public void setIdFullshow(int idFullshow) {
+        this.idFullshow = idFullshow;
+    }
+
+    public void setIdFullshowcc(int idFullshowcc) {
+        this.idFullshowcc = idFullshowcc;
+    }
+
+    public void setIdFullshowccc(int idFullshowccc) {
+        this.idFullshowccc = idFullshowccc;
+    }
+
+    public void setIdShowc(int idShowc) {
+        this.idShowc = idShowc;
+    }
+
+    public void setIdShowcc(int idShowcc) {
+        this.idShowcc = idShowcc;
+    }
+
+    public void setIdShowccc(int idShowccc) {
+        this.idShowccc = idShowccc;
+    }
 
     /**
      * The message queries over get_all, implemented by MessageDao. Each paged query returns at

@@ -107,7 +107,7 @@ public class PhotosTest {
 
         list.smoothScrollToPosition(5);
         waitFor(() -> adapter.getItemCount() == 9);
-        assertEquals(server.url() + "images/08_yellow_square.png", ((PhotoItem) adapter.items.get(8)).getImageUrl());
+        assertEquals(server.url() + "images/08_yellow_square.png", ((PhotoItem) adapter.items.get(8)).getBackUrl());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent editor = shadowOf(photo).getNextStartedActivity();

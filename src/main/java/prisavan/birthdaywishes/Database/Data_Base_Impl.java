@@ -351,7 +351,6 @@ public final class Data_Base_Impl extends Data_Base {
   protected Map getRequiredTypeConverters() {
     Map map=new HashMap();
     map.put(CatyDao.CatyDaoInterface.class, MessageDao.getConverters());
-    map.put(CatyDao.CatyDaoInterface.class, MessageDao.getConverters());
     map.put(FavoriteSetter.class, FavoriteDao.getConverters());
     map.put(Note.NoteDao.class, NoteDaoImpl.getConverters());
     return  map;

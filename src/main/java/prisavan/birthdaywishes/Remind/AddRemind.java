@@ -348,7 +348,7 @@ public class AddRemind extends BaseActivity {
         startDateText.setText(todayFormat);
         targetDateTime = LocalDateTime.of(targetYear, targetMonth, targetDay, reminderHour, reminderMinute, 1);
         startDateTime = LocalDateTime.of(startYear, startMonth, startDay, 0, 0, 1);
-        SimpleDateFormat format_remind_date = new SimpleDateFormat("EEEE, MMMM d, yyyy h:m a");
+        SimpleDateFormat format_remind_date = new SimpleDateFormat("EEEE, MMMM d, yyyy h:mm a");
         targetDateText.setText(format_remind_date.format(new Date()));
         target_date_option.setOnClickListener(view -> {
             DatePickerDialog dialog = new DatePickerDialog(AddRemind.this, (view1, year, month, dayOfMonth) -> {

@@ -232,7 +232,7 @@ public class RemindersTest {
         time.setHour(7);
         time.setMinute(5);
         Date expected = new Date(millis(LocalDateTime.of(day, LocalTime.of(7, 5, 1))));
-        assertEquals(new SimpleDateFormat("EEEE, MMMM d, yyyy h:m a").format(expected),
+        assertEquals(new SimpleDateFormat("EEEE, MMMM d, yyyy h:mm a").format(expected),
                 text(add.getWindow().getDecorView(), R.id.target_date_placeholder));
     }
 
