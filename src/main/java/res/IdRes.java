@@ -31,6 +31,7 @@ public final class IdRes {
     public static final int category_8 = R.id.category_8;
     public static final int category_9 = R.id.category_9;
     public static final int home_drag_effect = R.id.home_drag_effect;
+    public static final int home_photo = R.id.home_photo;
     public static final int home_first_tab = R.id.home_first_tab;
     public static final int home_second_tab = R.id.home_second_tab;
     public static final int home_third_tab = R.id.home_third_tab;

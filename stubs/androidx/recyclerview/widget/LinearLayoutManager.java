@@ -3,6 +3,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -32,7 +33,18 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     ViewGroup createRows(Context context) {
-        LinearLayout rows = new LinearLayout(context);
+        LinearLayout rows = new LinearLayout(context) {
+            /** As in RecyclerView, a match_parent row of a horizontal list is as wide as the list. */
+            @Override
+            protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+                if (!vertical() && child.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    // The HorizontalScrollView passes the list's width, UNSPECIFIED.
+                    widthSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.EXACTLY);
+                    widthUsed = 0;
+                }
+                super.measureChildWithMargins(child, widthSpec, widthUsed, heightSpec, heightUsed);
+            }
+        };
         rows.setOrientation(orientation);
         return rows;
     }

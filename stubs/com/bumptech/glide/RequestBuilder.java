@@ -16,7 +16,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.data.DataFetcher;
@@ -93,11 +95,21 @@ public class RequestBuilder<T> {
             return;
         }
         // With no size given, a transform waits for the view's layout.
-        if (transform != 0 && !overridden && (view.getWidth() == 0 || view.getHeight() == 0)) {
-            view.post(() -> start(view, token, view.getWidth(), view.getHeight()));
+        if (transform != 0 && !overridden && (side(view, true) == 0 || side(view, false) == 0)) {
+            view.post(() -> start(view, token, side(view, true), side(view, false)));
         } else {
-            start(view, token, overridden ? width : view.getWidth(), overridden ? height : view.getHeight());
+            start(view, token, overridden ? width : side(view, true), overridden ? height : side(view, false));
         }
+    }
+
+    /** The view's width or height; as in Glide, a wrap_content side is the display's longer side. */
+    private static int side(ImageView view, boolean width) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && (width ? params.width : params.height) == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+            return Math.max(metrics.widthPixels, metrics.heightPixels);
+        }
+        return width ? view.getWidth() : view.getHeight();
     }
 
     public void into(CustomTarget<T> target) {

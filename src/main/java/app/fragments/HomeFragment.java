@@ -19,14 +19,15 @@ import androidx.fragment.app.Fragment;
 import prisavan.birthdaywishes.Drag_Effect;
 import prisavan.birthdaywishes.MainActivity;
 import prisavan.birthdaywishes.Messages;
+import prisavan.birthdaywishes.Photo;
 
 /**
- * Home screen with seven entries: three switch MainActivity tabs, three open message categories
- * and one opens Drag_Effect.
+ * Home screen with eight entries: three switch MainActivity tabs, three open message categories,
+ * one opens Drag_Effect and one opens Photo.
  */
 public class HomeFragment extends Fragment{
     LinearLayout homeItemOne,homeItemTwo, homeItemThree,homeItemFour,homeItemFive,
-            homeItemSix, homeItemSeven;
+            homeItemSix, homeItemSeven, homeItemEight;
 
     public HomeFragment() {
     }
@@ -43,11 +44,12 @@ public class HomeFragment extends Fragment{
         homeItemFive=rootView.findViewById(IdRes.category_26);
         homeItemSix=rootView.findViewById(IdRes.home_first_tab);
         homeItemSeven=rootView.findViewById(IdRes.home_drag_effect);
+        homeItemEight=rootView.findViewById(IdRes.home_photo);
 
 
 
-        // The drag-effect entry calls startActivity directly, without startWhenAllowed and without
-        // the tab animation.
+        // The drag-effect and photo entries call startActivity directly, without startWhenAllowed
+        // and without the tab animation.
         homeItemSeven.setOnClickListener(new View.OnClickListener() {
 
 
@@ -59,6 +61,13 @@ public class HomeFragment extends Fragment{
             }
 
 
+        });
+
+        homeItemEight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getActivity(), Photo.class));
+            }
         });
 
         // Tab entries go through animateThenOpen, which shows an interstitial first; the tab
@@ -120,7 +129,7 @@ public class HomeFragment extends Fragment{
     }
 
     /**
-     * The ad result decides the path. NOT_LOADED or FAILED plays the animation on all seven
+     * The ad result decides the path. NOT_LOADED or FAILED plays the animation on all eight
      * entries, then switches tab when it ends. DISMISSED switches at once. Any other result
      * switches nothing.
      */
@@ -178,13 +187,14 @@ public class HomeFragment extends Fragment{
                         });
                         // launching the animation
                         homeItemOne.startAnimation(animation);
-                        // One Animation instance drives all seven entries, so they play in step.
+                        // One Animation instance drives all eight entries, so they play in step.
                         homeItemTwo.startAnimation(animation);
                         homeItemThree.startAnimation(animation);
                         homeItemFour.startAnimation(animation);
                         homeItemFive.startAnimation(animation);
                         homeItemSix.startAnimation(animation);
                         homeItemSeven.startAnimation(animation);
+                        homeItemEight.startAnimation(animation);
                     } else if (result == InterstitialAds.RESULT_DISMISSED) {
                         // Checking if the context is not null
                         if (getActivity() != null) {

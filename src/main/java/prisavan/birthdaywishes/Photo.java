@@ -184,10 +184,10 @@ public class Photo extends BaseActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
-                // Requests the next page only when not loading, using adapter.e() as the offset,
-                // ads included.
+                // Requests the next page only when not loading. The offset is the number of
+                // photos already listed, ad items left out.
                 if (layoutManager.e2() == adapter.e() - 1 && !loading) {
-                    loadPhotos(adapter.e());
+                    loadPhotos((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count());
                 }
                 super.onScrollStateChanged(recyclerView, dx);
             }

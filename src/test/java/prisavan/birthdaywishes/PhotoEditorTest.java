@@ -193,6 +193,9 @@ public class PhotoEditorTest {
         tap("emboss");
         waitFor(() -> bitmap(R.id.edited_image) != null);
         assertEquals(Color.rgb(128, 128, 128), centre(R.id.edited_image));
+        Bitmap embossed = bitmap(R.id.edited_image);
+        assertTrue(embossed.getWidth() >= 40);
+        assertEquals(40f / 30, (float) embossed.getWidth() / embossed.getHeight(), 0.05f);
         tap("invert");
         Bitmap inverted = bitmap(R.id.edited_image);
         assertEquals(127, Color.red(centre(R.id.edited_image)), 1);

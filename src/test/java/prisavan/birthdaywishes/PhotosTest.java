@@ -32,6 +32,10 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -106,8 +110,17 @@ public class PhotosTest {
         assertEquals(PhotoApiServer.THUMB_WIDTH, bitmapOf(row(list, 0)).getWidth());
 
         list.smoothScrollToPosition(5);
-        waitFor(() -> adapter.getItemCount() == 9);
-        assertEquals(server.url() + "images/08_yellow_square.png", ((PhotoItem) adapter.items.get(8)).getBackUrl());
+        waitFor(() -> adapter.getItemCount() == 10);
+        List<String> listed = new ArrayList<>(), served = new ArrayList<>();
+        for (Object item : adapter.items) {
+            if (item instanceof PhotoItem) {
+                listed.add(((PhotoItem) item).getBackUrl());
+            }
+        }
+        for (String name : new TreeSet<>(Arrays.asList(IMAGES.list()))) {
+            served.add(server.url() + "images/" + name);
+        }
+        assertEquals(served, listed);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent editor = shadowOf(photo).getNextStartedActivity();
@@ -135,6 +148,9 @@ public class PhotosTest {
         assertEquals(View.GONE, drag.findViewById(R.id.progress_bar).getVisibility());
         list.smoothScrollToPosition(4);
         waitFor(() -> list.getAdapter().getItemCount() == 8);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.getWidth() > PhotoApiServer.THUMB_WIDTH);
+        assertEquals(list.getWidth(), row.getWidth());
 
         View retry = drag.findViewById(R.id.retry_layout);
         retry.performClick();

@@ -159,7 +159,7 @@ public class StartAndThemeTest {
         TextView title = main.findViewById(R.id.headerTitle);
         ImageView icon = main.findViewById(R.id.headerIcon);
         int[] entries = {R.id.home_first_tab, R.id.home_second_tab, R.id.home_third_tab, R.id.category_27,
-                R.id.category_13, R.id.category_26, R.id.home_drag_effect};
+                R.id.category_13, R.id.category_26, R.id.home_drag_effect, R.id.home_photo};
         for (int id : entries) {
             assertTrue(main.findViewById(id).isShown());
         }
@@ -192,6 +192,8 @@ public class StartAndThemeTest {
         }
         click(decor, R.id.home_drag_effect);
         next(main, Drag_Effect.class);
+        click(decor, R.id.home_photo);
+        next(main, Photo.class);
         click(decor, R.id.settingsButton);
         next(main, Settings.class);
         click(decor, R.id.newButton);
