@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -61,6 +64,17 @@ public class StartAndThemeTest {
         TypedValue v = new TypedValue();
         a.getTheme().resolveAttribute(android.R.attr.windowBackground, v, true);
         return v.data;
+    }
+
+    /** The row's label is the name seed.sql gives the category that the row opens. */
+    private static void assertLabelNames(Activity a, int row, int category) {
+        AppRepository.getInstance(a).getCatyDao().getPageForIdc(category, 0);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(a.getDatabasePath("wishes.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("select namec from caty where idc = ?", new String[] {String.valueOf(category)})) {
+            assertTrue(c.moveToFirst());
+            TextView label = (TextView) ((ViewGroup) a.findViewById(row)).getChildAt(0);
+            assertEquals(c.getString(0).toLowerCase(), label.getText().toString().toLowerCase());
+        }
     }
 
     private static void click(View root, int id) {
@@ -187,6 +201,7 @@ public class StartAndThemeTest {
         int[] categories = {R.id.category_27, R.id.category_13, R.id.category_26};
         int[] numbers = {27, 13, 26};
         for (int i = 0; i < 3; i++) {
+            assertLabelNames(main, categories[i], numbers[i]);
             click(decor, categories[i]);
             assertEquals(numbers[i], next(main, Messages.class).getIntExtra("idc", 0));
         }
@@ -221,7 +236,9 @@ public class StartAndThemeTest {
             tabs[t].run();
             idle(10);
             for (int n : categories[t]) {
-                click(decor, main.getResources().getIdentifier("category_" + n, "id", main.getPackageName()));
+                int row = main.getResources().getIdentifier("category_" + n, "id", main.getPackageName());
+                assertLabelNames(main, row, n);
+                click(decor, row);
                 assertEquals(n, next(main, Messages.class).getIntExtra("idc", 0));
             }
         }
