@@ -119,26 +119,28 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
             {
                 Bitmap bitmap;
                 // The composite is captured before the text and images are cleared, so it still
-                // contains every layer.
+                // contains every layer. It is a copy, as the next save redraws the view's cache.
                 canvasLayout.setDrawingCacheEnabled(true);
                 canvasLayout.buildDrawingCache();
-                bitmap=canvasLayout.getDrawingCache();
+                bitmap=canvasLayout.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
                 textView.setText("");
                 // The composite becomes the new background and the overlay layers are emptied, so
                 // the saved layers are not drawn twice over it.
                 photoView.setImageBitmap(null);
                 editedImage.setImageBitmap(null);
                 photoView.setImageBitmap(bitmap);
+                originalBitmap = filterPreviewBitmap = null;
                 if (colorPopup != null && colorPopup.isShowing()) {
                     colorPopup.dismiss();
+                    colorPopupShown = false;
                 }
                 if (controlsPanel != null && controlsPanel.getVisibility() == View.VISIBLE) {
                     controlsPanel.setVisibility(View.GONE);
                 }
 
 
-                // 0 is PERMISSION_GRANTED. Request code 2 marks a save, and the result handler
-                // does not retry the save, so after a grant the user must tap save again.
+                // 0 is PERMISSION_GRANTED. Request code 2 marks a save, which the result handler
+                // repeats once the permission is granted.
                 if (ContextCompat.checkSelfPermission(Photo_Editor.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)
                 {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(Photo_Editor.this, "android.permission.WRITE_EXTERNAL_STORAGE"))
@@ -212,7 +214,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                     textView.setTextSize(textSize);
                     return;
                 }
-                textSize = textSize + 5;
+                textSize = Math.min(textSize + 5, 300);
                 textView.setTextSize(textSize);
 
             }
@@ -297,7 +299,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                   textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                   underlinedEnabled=true;
               }else {
-                  textView.setPaintFlags(0);
+                  textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                   underlinedEnabled=false;
               }
            }
@@ -478,7 +480,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
 
     private void hideLoadingDialog() {
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
-            this.loadingDialog.hide();
+            this.loadingDialog.dismiss();
         }
     }
 
@@ -549,9 +551,13 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
             showControlsPanel();
             return;
         } else if (filterData.getName().equals("scale") && !this.currentEffect.equals("scale")) {
-            // Snapshots the current image so later scale steps always start from this unscaled
-            // state.
-            originalBitmap = loadEditedBitmap().copy(loadEditedBitmap().getConfig(), false);
+            // Snapshots the current image, apart from the filters' unfiltered one, so later scale
+            // steps always start from this unscaled state. Without an image there is nothing to
+            // scale.
+            if (loadEditedBitmap() == null) {
+                return;
+            }
+            scaleBitmap = loadEditedBitmap().copy(loadEditedBitmap().getConfig(), false);
             this.currentEffect = filterData.getName();
             this.seekBar.setMax(50);
             this.seekBar.setProgress(25);
@@ -568,8 +574,8 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                 this.currentEffect = filterData.getName();
                 // Both sources are captured once and reused, so each new filter is applied to the
                 // unfiltered images instead of stacking on the last result. The snapshots persist
-                // until a new photo clears originalBitmap.
-                if (originalBitmap==null) {
+                // until a new photo or a save clears them.
+                if (originalBitmap==null && loadEditedBitmap() != null) {
                     originalBitmap=loadEditedBitmap().copy(loadEditedBitmap().getConfig(),false);
                 }
                 if (filterPreviewBitmap == null) {
@@ -577,9 +583,12 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                 }
 
                 // The same filter is applied to the background and to the edited photo, so they
-                // stay matched.
+                // stay matched. With no edited image (emboss running, or after a save) only the
+                // background is filtered.
                 this.photoView.setImageBitmap(applyGpuFilter(this, filterPreviewBitmap, AppState.createFilter(this, filterData.getEffect())));
-                editedImage.setImageBitmap(applyGpuFilter(this,originalBitmap, AppState.createFilter(this, filterData.getEffect())));
+                if (originalBitmap != null) {
+                    editedImage.setImageBitmap(applyGpuFilter(this,originalBitmap, AppState.createFilter(this, filterData.getEffect())));
+                }
                 return;
             }
             // An item without an effect, such as "Non", restores the picked photo and the
@@ -663,7 +672,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         }
     }
 
-    Bitmap originalBitmap, filterPreviewBitmap;
+    Bitmap originalBitmap, filterPreviewBitmap, scaleBitmap;
     /**
      * One GPUImage is created lazily and shared; setFilter replaces any previous filter before
      * each render.
@@ -747,6 +756,8 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         // 0 is PERMISSION_GRANTED.
         if (grantResults.length <= 0 || grantResults[0] != 0) {
             Toast.makeText(this, "", Toast.LENGTH_LONG).show();
+        } else if (requestCode == 2) {
+            saveButton.performClick();
         } else if (Environment.getExternalStorageState().equals("mounted") && !Environment.getExternalStorageState().equals("checking")) {
             Intent pickIntent = new Intent();
             pickIntent.setType("image/jpeg");
@@ -791,7 +802,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         public void onStopTrackingTouch(SeekBar seekBar) {
             // Each scale starts again from the snapshot taken when scale was selected, so repeated
             // drags do not compound. A drag to 40 and then to 30 yields one step of 30, not both.
-            Photo_Editor.this.editedImage.setImageBitmap(originalBitmap.copy(originalBitmap.getConfig(), true));
+            Photo_Editor.this.editedImage.setImageBitmap(scaleBitmap.copy(scaleBitmap.getConfig(), true));
             Bitmap b = Photo_Editor.this.loadEditedBitmap();
             if (b != null) {
                 new FilterTask(b).execute(new String[]{"scale"});

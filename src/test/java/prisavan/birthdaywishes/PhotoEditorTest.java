@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -179,6 +180,7 @@ public class PhotoEditorTest {
             assertEquals(Color.green(c), Color.blue(c));
         }
         assertEquals(grey, Color.red(centre(R.id.edited_image)), 2);
+        tap("scale");
         tap("invert");
         assertEquals(255 - 200, Color.red(centre(R.id.edited_image)), 2);
         assertEquals(255 - 0x1e, Color.red(centre(R.id.photoView)), 8);
@@ -304,19 +306,42 @@ public class PhotoEditorTest {
     @Test
     public void saveWritesTheImageOnlyWithTheStoragePermission() throws Exception {
         pick();
+        View photo = editor.findViewById(R.id.edited_image);
+        int x = photo.getWidth() / 2, y = photo.getHeight() / 2;
         File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         editor.findViewById(R.id.save_button).performClick();
         assertEquals(2, shadowOf(editor).getLastRequestedPermission().requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(editor).getNextStartedActivityForResult().intent.getAction());
         assertTrue(dir.listFiles() == null || dir.listFiles().length == 0);
         assertNull(ShadowToast.getTextOfLatestToast());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        editor.findViewById(R.id.save_button).performClick();
+        editor.onRequestPermissionsResult(2, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
         assertEquals(editor.getString(R.string.image_saved), ShadowToast.getTextOfLatestToast());
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+        // a second save keeps the saved picture as the background
+        editor.findViewById(R.id.save_button).performClick();
+        assertEquals(PICKED, bitmap(R.id.photoView).getPixel(x, y));
+    }
+
+    @Test
+    public void effectsAfterSaveStartFromTheSavedPicture() throws Exception {
+        pick();
+        tap("gray");
+        View photo = editor.findViewById(R.id.edited_image);
+        int x = photo.getWidth() / 2, y = photo.getHeight() / 2;
+        editor.findViewById(R.id.save_button).performClick();
+        int grey = Color.red(bitmap(R.id.photoView).getPixel(x, y));
+        assertEquals((int) (.299f * 200 + .587f * 60 + .114f * 40), grey, 2);
+        tap("scale");
+        assertEquals(View.GONE, editor.findViewById(R.id.scale_flip_layout).getVisibility());
+        tap("invert");
+        assertNull(bitmap(R.id.edited_image));
+        assertEquals(255 - grey, Color.red(bitmap(R.id.photoView).getPixel(x, y)), 2);
     }
 }
