@@ -146,11 +146,13 @@ public class Photo extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 // Only a non-empty first page builds the adapter. photos keeps the raw items,
-                // without ads.
+                // without ads. Any other answer only stops the spinner, as a later page does.
                 if (!isFinishing() && response.isSuccessful() && response.body() != null && !((List) response.body()).isEmpty()) {
                     loading = false;
                     photos.addAll((Collection) response.body());
                     setupAdapter((List) response.body());
+                    stopRefreshing();
+                } else if (!isFinishing()) {
                     stopRefreshing();
                 }
             }

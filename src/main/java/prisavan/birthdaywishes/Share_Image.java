@@ -62,7 +62,7 @@ public class Share_Image extends AppCompatActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
            path = FileProvider.getUriForFile(this,getPackageName() +".MyFileProvider",new File(url));
         else
-            path = Uri.parse(url);
+            path = Uri.fromFile(new File(url));
         share.setType("image/jpeg");
         share.putExtra(Intent.EXTRA_STREAM, path);
         // Lets the receiving app read the content URI.

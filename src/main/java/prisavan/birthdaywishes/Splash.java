@@ -41,6 +41,7 @@ public class Splash extends BaseActivity
      */
     private final AtomicBoolean adStarted = new AtomicBoolean(false);
     int loginCount;
+    private CountDownTimer timer;
     private ConsentManager consentInfo;
     private void startAds()
     {
@@ -143,8 +144,9 @@ public class Splash extends BaseActivity
             startAds();
         }
         // Three seconds in total with a tick each second; the static flag lets the ad manager
-        // initialize only once while it stays 1, even if the splash is shown again.
-        new CountDownTimer(3000, 1000)
+        // initialize only once while it stays 1, even if the splash is shown again. onDestroy
+        // cancels it, so a recreated splash leads on only once.
+        timer = new CountDownTimer(3000, 1000)
         {
             @Override
             public void onTick(long millisUntilFinished)
@@ -177,6 +179,7 @@ public class Splash extends BaseActivity
     @Override
     protected void onDestroy()
     {
+        timer.cancel();
         super.onDestroy();
     }
 

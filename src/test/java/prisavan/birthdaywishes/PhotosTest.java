@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import api.ApiClient;
 import core.GlideLoader;
+import models.AdEvent;
 import models.AdItem;
 import models.PhotoItem;
 import photoapi.PhotoApiServer;
@@ -141,6 +143,17 @@ public class PhotosTest {
     }
 
     @Test
+    public void photoStopsTheSpinnerOnAnEmptyFirstPage() throws Exception {
+        server.stop();
+        server = new PhotoApiServer(Files.createTempDirectory("none").toFile(), 0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
+        Photo photo = Robolectric.buildActivity(Photo.class).setup().get();
+        SwipeRefreshLayout spinner = photo.findViewById(R.id.photoRefresh);
+        waitFor(() -> !spinner.l());
+        assertNull(photo.<RecyclerView>findViewById(R.id.photoList).getAdapter());
+    }
+
+    @Test
     public void dragEffectPagesPicksDragsAndShares() throws Exception {
         Drag_Effect drag = Robolectric.buildActivity(Drag_Effect.class).setup().get();
         RecyclerView list = drag.findViewById(R.id.list);
@@ -151,6 +164,11 @@ public class PhotosTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.getWidth() > PhotoApiServer.THUMB_WIDTH);
         assertEquals(list.getWidth(), row.getWidth());
+
+        View shareButton = drag.findViewById(R.id.share);
+        shareButton.setVisibility(View.INVISIBLE);
+        drag.onAdEvent(new AdEvent());
+        assertEquals(View.VISIBLE, shareButton.getVisibility());
 
         View retry = drag.findViewById(R.id.retry_layout);
         retry.performClick();

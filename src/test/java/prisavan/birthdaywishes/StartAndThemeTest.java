@@ -118,6 +118,19 @@ public class StartAndThemeTest {
     }
 
     @Test
+    public void splashRecreatedBeforeThreeSecondsOpensMainOnce() {
+        prefs.edit().putString("tockir", "170000000000042").commit();
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        idle(1000);
+        Splash splash = controller.recreate().get();
+        idle(2500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(1000);
+        next(splash, MainActivity.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void themePickerStoresAndPaintsEachThemeThenOpensMainInIt() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         idle(3100);
