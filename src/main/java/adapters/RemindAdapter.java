@@ -1,6 +1,6 @@
 package adapters;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import prisavan.birthdaywishes.MessageAdapter;
 public class RemindAdapter extends MessageAdapter {
     private final List reminders;
 
-    public RemindAdapter(List reminders, m_2 requestManager) {
+    public RemindAdapter(List reminders, RequestManager requestManager) {
         super(reminders, requestManager);
         this.reminders = reminders;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import prisavan.birthdaywishes.Glidemodel;
 
@@ -17,7 +17,7 @@ public class GlideLoader {
     private static Glide glide;
     private static Context application;
 
-    public static synchronized m_2 with(Context context) {
+    public static synchronized RequestManager with(Context context) {
         Context app = context.getApplicationContext();
         if (glide == null || application != app) {
             Glidemodel module = new Glidemodel();
@@ -27,10 +27,10 @@ public class GlideLoader {
             module.registerComponents(app, glide, glide.getRegistry());
             application = app;
         }
-        return new m_2(glide, context);
+        return new RequestManager(glide, context);
     }
 
-    public static m_2 with(View view) {
+    public static RequestManager with(View view) {
         return with(view.getContext());
     }
 }

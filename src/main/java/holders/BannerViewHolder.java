@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
@@ -30,7 +30,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder
         nameText = itemView.findViewById(R.id.banner_name);
     }
 
-    public void bind(BannerItem item, m_2 requestManager)
+    public void bind(BannerItem item, RequestManager requestManager)
     {
         nameText.setText(item.getName());
         if (item.getImages() != null && !item.getImages().isEmpty())
@@ -51,7 +51,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder
     }
 
     /** A row with no filter: no name and no preview. */
-    public void bindEmpty(Object item, m_2 requestManager)
+    public void bindEmpty(Object item, RequestManager requestManager)
     {
         nameText.setText(null);
         previewView.setImageDrawable(null);

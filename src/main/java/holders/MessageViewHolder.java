@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import app.messages.CatyDao;
 import prisavan.birthdaywishes.R;
@@ -30,7 +30,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder
         shareButton = itemView.findViewById(R.id.message_share);
     }
 
-    public void bind(CatyDao message, m_2 requestManager)
+    public void bind(CatyDao message, RequestManager requestManager)
     {
         messageText.setText(message.getMessages());
         favoriteButton.setActivated(message.getFavorite() == 1);

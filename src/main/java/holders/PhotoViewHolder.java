@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import models.PhotoItem;
 import prisavan.birthdaywishes.R;
@@ -23,7 +23,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder
         thumbView = itemView.findViewById(R.id.photo_thumb);
     }
 
-    public void bind(PhotoItem photo, m_2 requestManager)
+    public void bind(PhotoItem photo, RequestManager requestManager)
     {
         requestManager.load(photo.getThumbUrl()).into(thumbView);
     }

@@ -60,19 +60,19 @@ public class RequestBuilder<T> {
     }
 
     /** The error image. */
-    public RequestBuilder<T> k(int resourceId) {
+    public RequestBuilder<T> error(int resourceId) {
         errorId = resourceId;
         return this;
     }
 
     /** Centre-crop to the size. */
-    public RequestBuilder<T> N0() {
+    public RequestBuilder<T> centerCrop() {
         transform = CENTER_CROP;
         return this;
     }
 
     /** Fit-centre into the size. */
-    public RequestBuilder<T> T0() {
+    public RequestBuilder<T> fitCenter() {
         transform = FIT_CENTER;
         return this;
     }
@@ -82,10 +82,6 @@ public class RequestBuilder<T> {
         this.height = height;
         overridden = true;
         return this;
-    }
-
-    public void C0(ImageView view) {
-        into(view);
     }
 
     public void into(final ImageView view) {

@@ -38,7 +38,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.D_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 import java.util.Random;
@@ -71,9 +71,9 @@ public class MessageAdapter extends RecyclerView.Adapter
      * together.
      */
     List items;
-    m_2 requestManager;
+    RequestManager requestManager;
 
-    public MessageAdapter(List _items, m_2 requestManager)
+    public MessageAdapter(List _items, RequestManager requestManager)
     {
         this.items = _items;
         this.requestManager = requestManager;

@@ -164,7 +164,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         this.loadingDialog = new LoadingDialog(this);
         backUrl = getIntent().getStringExtra("back_url");
         if (backUrl != null) {
-            GlideLoader.with((Context) this).load(backUrl).T0().into(this.photoView);
+            GlideLoader.with((Context) this).load(backUrl).fitCenter().into(this.photoView);
         }
 
         textEditButton.setOnClickListener(new View.OnClickListener() {
@@ -594,7 +594,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
             // An item without an effect, such as "Non", restores the picked photo and the
             // background and drops any filter.
             GlideLoader.with(this).load(this.imageUri).into(this.editedImage);
-            GlideLoader.with((Context) this).load(this.backUrl).T0().into(this.photoView);
+            GlideLoader.with((Context) this).load(this.backUrl).fitCenter().into(this.photoView);
             return;
         }
     }
@@ -641,7 +641,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                     return;
                 }
                 Photo_Editor.this.hideLoadingDialog();
-                GlideLoader.with(Photo_Editor.this).load(b).T0().into(Photo_Editor.this.editedImage);
+                GlideLoader.with(Photo_Editor.this).load(b).fitCenter().into(Photo_Editor.this.editedImage);
             }
         }
 

@@ -63,7 +63,7 @@ public class CountdownViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(Note note) {
         titleView.setText(note.getNoteRemember());
-        GlideLoader.with(imageView).u(note.getPath()).k(Drawables.defaultImage).N0().C0(imageView);
+        GlideLoader.with(imageView).load(note.getPath()).error(Drawables.defaultImage).centerCrop().into(imageView);
         updateCountdown(note);
     }
 

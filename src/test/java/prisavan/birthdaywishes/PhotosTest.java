@@ -237,7 +237,7 @@ public class PhotosTest {
 
     private ImageView load(Object model) throws InterruptedException {
         ImageView view = new ImageView(app);
-        GlideLoader.with(view).load(model).k(R.drawable.exclamation_white_48dp).into(view);
+        GlideLoader.with(view).load(model).error(R.drawable.exclamation_white_48dp).into(view);
         waitFor(() -> view.getDrawable() != null);
         return view;
     }
@@ -256,7 +256,7 @@ public class PhotosTest {
         }
 
         AtomicReference<Bitmap> cropped = new AtomicReference<>();
-        GlideLoader.with(app).asBitmap().load(file.getPath()).N0().override(20, 10).into(new CustomTarget<Bitmap>() {
+        GlideLoader.with(app).asBitmap().load(file.getPath()).centerCrop().override(20, 10).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 cropped.set(resource);

@@ -94,7 +94,7 @@ public class AddRemind extends BaseActivity {
                                 GlideLoader.with(AddRemind.this)
                                         .asBitmap()
                                         .load(imageUri)
-                                        .N0()
+                                        .centerCrop()
                                         .override(photoView.getWidth(), photoView.getHeight())
                                         .into(new CustomTarget<Bitmap>() {
                                             @Override

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class m_2 {
+public class RequestManager {
     private final Glide glide;
     private final Context context;
 
-    public m_2(Glide glide, Context context) {
+    public RequestManager(Glide glide, Context context) {
         this.glide = glide;
         this.context = context;
     }
@@ -17,10 +17,6 @@ public class m_2 {
     /** A Bitmap, a file path or File, a Uri (content:, android.resource:, file:, http(s):), an address or a resource id. */
     public RequestBuilder<Drawable> load(Object model) {
         return new RequestBuilder<Drawable>(glide, context, false).load(model);
-    }
-
-    public RequestBuilder<Drawable> u(String model) {
-        return load(model);
     }
 
     public RequestBuilder<Bitmap> asBitmap() {
