@@ -4,6 +4,7 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.concurrent.ExecutorService;
@@ -17,11 +18,11 @@ public class Glide {
     });
 
     final Context context;
-    final C0.f_2 diskCache;
+    final InternalCacheDiskCacheFactory diskCache;
     final RequestOptions options;
     private final Registry registry = new Registry();
 
-    Glide(Context context, C0.f_2 diskCache, RequestOptions options) {
+    Glide(Context context, InternalCacheDiskCacheFactory diskCache, RequestOptions options) {
         this.context = context;
         this.diskCache = diskCache;
         this.options = options;

@@ -4,13 +4,14 @@ package com.bumptech.glide;
 import android.content.Context;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.request.RequestOptions;
 
 public class GlideBuilder {
-    private C0.f_2 diskCache;
+    private InternalCacheDiskCacheFactory diskCache;
     private RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888);
 
-    public GlideBuilder setDiskCache(C0.f_2 diskCache) {
+    public GlideBuilder setDiskCache(InternalCacheDiskCacheFactory diskCache) {
         this.diskCache = diskCache;
         return this;
     }
@@ -21,6 +22,6 @@ public class GlideBuilder {
     }
 
     public Glide build(Context context) {
-        return new Glide(context.getApplicationContext(), diskCache != null ? diskCache : new C0.f_2(context, 250L * 1024 * 1024), options);
+        return new Glide(context.getApplicationContext(), diskCache != null ? diskCache : new InternalCacheDiskCacheFactory(context, 250L * 1024 * 1024), options);
     }
 }

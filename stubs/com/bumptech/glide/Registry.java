@@ -12,7 +12,7 @@ public class Registry {
     private final Map<List<Class<?>>, ModelLoader<?, ?>> loaders = new HashMap<>();
 
     /** Replaces the loader for modelClass to dataClass with the one factory builds. */
-    public synchronized <M, D> Registry r(Class<M> modelClass, Class<D> dataClass, ModelLoaderFactory<M, D> factory) {
+    public synchronized <M, D> Registry replace(Class<M> modelClass, Class<D> dataClass, ModelLoaderFactory<M, D> factory) {
         loaders.put(List.of(modelClass, dataClass), factory.build());
         return this;
     }

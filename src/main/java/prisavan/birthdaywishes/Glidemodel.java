@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
@@ -25,7 +26,7 @@ public class Glidemodel extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         Class<GlideUrl> modelClass = GlideUrl.class;
         Class<InputStream> streamClass = InputStream.class;
-        registry.r(modelClass, streamClass, new OkHttpStreamLoader.Factory(HttpClientProvider.getInstance().getClient()));
+        registry.replace(modelClass, streamClass, new OkHttpStreamLoader.Factory(HttpClientProvider.getInstance().getClient()));
     }
 
     @Override
@@ -33,7 +34,7 @@ public class Glidemodel extends AppGlideModule {
 
         // 50 * 1024 * 1024 = 52,428,800 bytes. RGB_565 uses 2 bytes per pixel instead of 4, with
         // no alpha channel.
-        builder.setDiskCache(new C0.f_2(context, 50 * 1024 * 1024))
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 50 * 1024 * 1024))
                 .setDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
         super.applyOptions(context, builder);
     }

@@ -1,6 +1,6 @@
-// Stand-in for Glide's internal-cache disk cache factory: the cache it makes, a size-capped
+// Stand-in for Glide's InternalCacheDiskCacheFactory: the cache it makes, a size-capped
 // folder of fetched image data in the app's cache dir, keyed by the SHA-256 of the address.
-package C0;
+package com.bumptech.glide.load.engine.cache;
 
 import android.content.Context;
 
@@ -15,11 +15,11 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class f_2 {
+public class InternalCacheDiskCacheFactory {
     private final File dir;
     private final long maxSize;
 
-    public f_2(Context context, long maxSize) {
+    public InternalCacheDiskCacheFactory(Context context, long maxSize) {
         this.dir = new File(context.getCacheDir(), "image_manager_disk_cache");
         this.maxSize = maxSize;
     }
