@@ -1,7 +1,7 @@
 // Stand-in for the minified EntityDeletionOrUpdateAdapter (Y.h_2): binds an entity into its UPDATE or DELETE and runs it.
 package Y;
 
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class h_2 extends w_2 {
     public h_2(q_2 db) {
@@ -9,14 +9,14 @@ public abstract class h_2 extends w_2 {
     }
 
     /** Binds the entity's values into the statement. */
-    protected abstract void i(k_2 stmt, Object entity);
+    protected abstract void i(SupportSQLiteStatement stmt, Object entity);
 
     /** Updates or deletes the entity's row and returns the number of rows changed. */
     public final int j(Object entity) {
-        final k_2 stmt = b();
+        final SupportSQLiteStatement stmt = b();
         try {
             i(stmt, entity);
-            return stmt.F();
+            return stmt.executeUpdateDelete();
         } finally {
             h(stmt);
         }

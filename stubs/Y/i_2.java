@@ -1,7 +1,7 @@
 // Stand-in for the minified EntityInsertionAdapter (Y.i_2): binds an entity into its INSERT and runs it.
 package Y;
 
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class i_2 extends w_2 {
     public i_2(q_2 db) {
@@ -9,11 +9,11 @@ public abstract class i_2 extends w_2 {
     }
 
     /** Binds the entity's values into the statement. */
-    protected abstract void i(k_2 stmt, Object entity);
+    protected abstract void i(SupportSQLiteStatement stmt, Object entity);
 
     /** Inserts the entity and returns its row id. */
     public final long k(Object entity) {
-        final k_2 stmt = b();
+        final SupportSQLiteStatement stmt = b();
         try {
             i(stmt, entity);
             return stmt.executeInsert();

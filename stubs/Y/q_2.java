@@ -4,7 +4,7 @@ package Y;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class q_2 {
     /** Checks that the database may be used from this thread, before a query. */
@@ -21,5 +21,5 @@ public abstract class q_2 {
 
     public abstract Cursor query(t_2 query, CancellationSignal signal);
 
-    public abstract k_2 compileStatement(String sql);
+    public abstract SupportSQLiteStatement compileStatement(String sql);
 }

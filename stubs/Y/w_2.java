@@ -3,12 +3,12 @@ package Y;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class w_2 {
     private final q_2 db;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
-    private volatile k_2 statement;
+    private volatile SupportSQLiteStatement statement;
 
     public w_2(q_2 db) {
         this.db = db;
@@ -18,7 +18,7 @@ public abstract class w_2 {
     protected abstract String e();
 
     /** Acquires the statement; while the shared one is in use, a fresh one is compiled. */
-    public k_2 b() {
+    public SupportSQLiteStatement b() {
         db.d();
         if (!inUse.compareAndSet(false, true)) {
             return db.compileStatement(e());
@@ -30,7 +30,7 @@ public abstract class w_2 {
     }
 
     /** Releases a statement acquired through b(). */
-    public void h(k_2 stmt) {
+    public void h(SupportSQLiteStatement stmt) {
         if (stmt == statement) {
             inUse.set(false);
         }

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import Y.q_2;
 import Y.t_2;
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,7 +94,7 @@ public abstract class RoomDatabase extends q_2 {
     }
 
     @Override
-    public k_2 compileStatement(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         d();
         return mOpenHelper.getWritableDatabase().compileStatement(sql);
     }

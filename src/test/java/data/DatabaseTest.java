@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.messages.CatyDao;
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.messages.Note;
 import prisavan.birthdaywishes.Database.Data_Base;
 
@@ -40,12 +40,12 @@ public class DatabaseTest {
     }
 
     static void exec(SupportSQLiteDatabase db, String sql, Object... args) {
-        k_2 statement = db.compileStatement(sql);
+        SupportSQLiteStatement statement = db.compileStatement(sql);
         for (int i = 0; i < args.length; i++) {
-            if (args[i] instanceof String) statement.y(i + 1, (String) args[i]);
-            else statement.k0(i + 1, ((Number) args[i]).longValue());
+            if (args[i] instanceof String) statement.bindString(i + 1, (String) args[i]);
+            else statement.bindLong(i + 1, ((Number) args[i]).longValue());
         }
-        statement.F();
+        statement.executeUpdateDelete();
     }
 
     @Test

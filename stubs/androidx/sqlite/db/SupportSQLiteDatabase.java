@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 
-import c0.k_2;
-
 public class SupportSQLiteDatabase {
     private final SQLiteDatabase db;
 
@@ -34,8 +32,8 @@ public class SupportSQLiteDatabase {
         }, sql, null, null, signal);
     }
 
-    public k_2 compileStatement(String sql) {
-        return new k_2(db.compileStatement(sql));
+    public SupportSQLiteStatement compileStatement(String sql) {
+        return new SupportSQLiteStatement(db.compileStatement(sql));
     }
 
     public void beginTransaction() {

@@ -3,7 +3,7 @@ package app.messages;
 import Y.q_2;
 import Y.w_2;
 
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,17 +34,17 @@ public final class FavoriteDao implements FavoriteSetter {
     @Override
     public void setFavorite(int id, int favorit) {
         __db.d();
-        final k_2 _stmt = __preparedStmtOfSetFavorite.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.b();
         int _argIndex = 1;
         // Bound in SQL order: favorit fills favert at 1 and id fills idm at 2, the reverse of the
         // parameter order.
-        _stmt.k0(_argIndex, favorit);
+        _stmt.bindLong(_argIndex, favorit);
         _argIndex = 2;
-        _stmt.k0(_argIndex, id);
+        _stmt.bindLong(_argIndex, id);
         try {
             __db.e();
             try {
-                _stmt.F();
+                _stmt.executeUpdateDelete();
                 __db.z();
             } finally {
                 __db.i();

@@ -10,7 +10,7 @@ import a0.b_2;
 
 import android.database.Cursor;
 
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ public final class NoteDaoImpl implements Note.NoteDao {
             }
 
             @Override
-            protected void i(k_2 stmt, Object value) {
+            protected void i(SupportSQLiteStatement stmt, Object value) {
                 bindNote(stmt, (Note) value);
             }
         };
@@ -53,8 +53,8 @@ public final class NoteDaoImpl implements Note.NoteDao {
             }
 
             @Override
-            protected void i(k_2 stmt, Object value) {
-                stmt.k0(1, ((Note) value).getId());
+            protected void i(SupportSQLiteStatement stmt, Object value) {
+                stmt.bindLong(1, ((Note) value).getId());
             }
         };
         this.__updateAdapterOfNote = new h_2(__db) {
@@ -66,12 +66,12 @@ public final class NoteDaoImpl implements Note.NoteDao {
             }
 
             @Override
-            protected void i(k_2 stmt, Object value) {
+            protected void i(SupportSQLiteStatement stmt, Object value) {
                 final Note note = (Note) value;
                 // Fills placeholders 1 to 8 for the SET list, in the insert column order.
                 bindNote(stmt, note);
                 // key of the row to update
-                stmt.k0(9, note.getId());
+                stmt.bindLong(9, note.getId());
             }
         };
     }
@@ -323,37 +323,37 @@ public final class NoteDaoImpl implements Note.NoteDao {
      * messages, timer, note_rember, on_off, age, path, birhday. Reordering here without changing
      * both statements writes values into the wrong columns.
      */
-    private void bindNote(k_2 _stmt, Note value) {
+    private void bindNote(SupportSQLiteStatement _stmt, Note value) {
         int _argIndex = 1;
-        _stmt.k0(_argIndex, value.getId());
+        _stmt.bindLong(_argIndex, value.getId());
         _argIndex = 2;
         // Nullable text fields take a separate bind call when null instead of passing null to the
         // string bind.
         if (value.getMessage() == null) {
-            _stmt.M(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.y(_argIndex, value.getMessage());
+            _stmt.bindString(_argIndex, value.getMessage());
         }
         _argIndex = 3;
         // Passed as long, so values beyond the int range are kept.
-        _stmt.k0(_argIndex, value.getTimer());
+        _stmt.bindLong(_argIndex, value.getTimer());
         _argIndex = 4;
         if (value.getNoteRemember() == null) {
-            _stmt.M(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.y(_argIndex, value.getNoteRemember());
+            _stmt.bindString(_argIndex, value.getNoteRemember());
         }
         _argIndex = 5;
-        _stmt.k0(_argIndex, value.getOnOff());
+        _stmt.bindLong(_argIndex, value.getOnOff());
         _argIndex = 6;
-        _stmt.k0(_argIndex, value.getAge());
+        _stmt.bindLong(_argIndex, value.getAge());
         _argIndex = 7;
         if (value.getPath() == null) {
-            _stmt.M(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.y(_argIndex, value.getPath());
+            _stmt.bindString(_argIndex, value.getPath());
         }
         _argIndex = 8;
-        _stmt.k0(_argIndex, value.getBirthday());
+        _stmt.bindLong(_argIndex, value.getBirthday());
     }
 }

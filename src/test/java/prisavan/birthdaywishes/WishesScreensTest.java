@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.messages.CatyDao;
-import c0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import data.AppRepository;
 import holders.MessageViewHolder;
 import models.AdItem;
@@ -44,10 +44,10 @@ public class WishesScreensTest {
         db = AppRepository.getInstance(app);
         SupportSQLiteDatabase w = db.getOpenHelper().getWritableDatabase();
         for (int i = 0; i < 40; i++) {
-            k_2 insert = w.compileStatement("INSERT INTO messages (idcinfo, messages, newm) VALUES (?, ?, ?)");
-            insert.k0(1, 9);
-            insert.y(2, "Lesson wish " + i);
-            insert.k0(3, 1);
+            SupportSQLiteStatement insert = w.compileStatement("INSERT INTO messages (idcinfo, messages, newm) VALUES (?, ?, ?)");
+            insert.bindLong(1, 9);
+            insert.bindString(2, "Lesson wish " + i);
+            insert.bindLong(3, 1);
             insert.executeInsert();
         }
     }

@@ -1,32 +1,32 @@
-// Stand-in for the minified SupportSQLiteStatement (c0.k_2): a compiled statement, on android.database.sqlite.SQLiteStatement.
-package c0;
+// Stand-in for androidx.sqlite.db.SupportSQLiteStatement: a compiled statement, on android.database.sqlite.SQLiteStatement.
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class k_2 {
+public class SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
-    public k_2(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
     /** Binds a long to the 1-based index. */
-    public void k0(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 
     /** Binds NULL. */
-    public void M(int index) {
+    public void bindNull(int index) {
         statement.bindNull(index);
     }
 
     /** Binds a string. */
-    public void y(int index, String value) {
+    public void bindString(int index, String value) {
         statement.bindString(index, value);
     }
 
     /** Runs an UPDATE or DELETE and returns the number of rows changed. */
-    public int F() {
+    public int executeUpdateDelete() {
         return statement.executeUpdateDelete();
     }
 
