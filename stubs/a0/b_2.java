@@ -4,15 +4,15 @@ package a0;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import Y.q_2;
-import Y.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class b_2 {
     private b_2() {
     }
 
     /** Runs query on db and returns the cursor; the cursor is never copied (maybeCopy is not supported). */
-    public static Cursor b(q_2 db, t_2 query, boolean maybeCopy, CancellationSignal signal) {
+    public static Cursor b(RoomDatabase db, RoomSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
         return db.query(query, signal);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.room.RoomDatabase: a Y.q_2 whose queries and transactions run on the opened
+// Stand-in for androidx.room.RoomDatabase: the base the DAOs talk to, whose queries and transactions run on the opened
 // android.database.sqlite database (through SupportSQLiteOpenHelper).
 package androidx.room;
 
@@ -8,9 +8,6 @@ import android.os.Looper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import Y.q_2;
-import Y.t_2;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.HashMap;
@@ -18,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class RoomDatabase extends q_2 {
+public abstract class RoomDatabase {
     /** Set by the generated delegate in onOpen. */
     protected volatile SupportSQLiteDatabase mDatabase;
     protected List<Callback> mCallbacks;
@@ -64,38 +61,36 @@ public abstract class RoomDatabase extends q_2 {
         mOpenHelper.close();
     }
 
-    @Override
-    public void d() {
+    /** Checks that the database may be used from this thread, before a query. */
+    public void assertNotMainThread() {
         if (!mAllowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
-    @Override
-    public void e() {
-        d();
+    /** Begins a transaction. */
+    public void beginTransaction() {
+        assertNotMainThread();
         mOpenHelper.getWritableDatabase().beginTransaction();
     }
 
-    @Override
-    public void z() {
+    /** Marks the current transaction successful. */
+    public void setTransactionSuccessful() {
         mOpenHelper.getWritableDatabase().setTransactionSuccessful();
     }
 
-    @Override
-    public void i() {
+    /** Ends the current transaction (committing it only if it was marked successful). */
+    public void endTransaction() {
         mOpenHelper.getWritableDatabase().endTransaction();
     }
 
-    @Override
-    public Cursor query(t_2 query, CancellationSignal signal) {
-        d();
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
+        assertNotMainThread();
         return mOpenHelper.getWritableDatabase().query(query.sql, query.args, signal);
     }
 
-    @Override
     public SupportSQLiteStatement compileStatement(String sql) {
-        d();
+        assertNotMainThread();
         return mOpenHelper.getWritableDatabase().compileStatement(sql);
     }
 

@@ -1,7 +1,7 @@
 package app.messages;
 
-import Y.q_2;
-import Y.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -12,15 +12,15 @@ import java.util.List;
  * Updates favert of one row in the messages table, matched by idm.
  */
 public final class FavoriteDao implements FavoriteSetter {
-    private final q_2 __db;
+    private final RoomDatabase __db;
 
-    private final w_2 __preparedStmtOfSetFavorite;
+    private final SharedSQLiteStatement __preparedStmtOfSetFavorite;
 
-    public FavoriteDao(q_2 __db) {
+    public FavoriteDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__preparedStmtOfSetFavorite = new w_2(__db) {
+        this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "update messages set favert =?  where idm =?";
                 return _query;
             }
@@ -33,8 +33,8 @@ public final class FavoriteDao implements FavoriteSetter {
 
     @Override
     public void setFavorite(int id, int favorit) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.b();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
         int _argIndex = 1;
         // Bound in SQL order: favorit fills favert at 1 and id fills idm at 2, the reverse of the
         // parameter order.
@@ -42,15 +42,15 @@ public final class FavoriteDao implements FavoriteSetter {
         _argIndex = 2;
         _stmt.bindLong(_argIndex, id);
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                __db.z();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfSetFavorite.h(_stmt);
+            __preparedStmtOfSetFavorite.release(_stmt);
         }
     }
 }

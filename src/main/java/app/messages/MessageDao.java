@@ -1,7 +1,7 @@
 package app.messages;
 
-import Y.q_2;
-import Y.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import a0.a_2;
 import a0.b_2;
@@ -19,11 +19,12 @@ import java.util.List;
  */
 public final class MessageDao implements CatyDao.CatyDaoInterface {
   /**
-   * Connection used by every query; each one calls __db.d() before opening its cursor.
+   * Connection used by every query; each one calls __db.assertNotMainThread() before opening its
+   * cursor.
    */
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  public MessageDao(q_2 __db) {
+  public MessageDao(RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -38,13 +39,13 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
   @Override
   public List getPageForIdc(int Id, int i) {
     final String _sql = "select * from get_all where idc=? order by idm desc limit ? ,30";
-    final t_2 _statement = t_2.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Placeholders are numbered from 1 and bound in SQL order: the idc value, then the offset.
     int _argIndex = 1;
-    _statement.k0(_argIndex, Id);
+    _statement.bindLong(_argIndex, Id);
     _argIndex = 2;
-    _statement.k0(_argIndex, i);
-    __db.d();
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
     final Cursor _cursor = b_2.b(__db, _statement, false, null);
     // The try begins as soon as the cursor exists, so the finally closes it even if a column
     // lookup or a setter throws.
@@ -161,23 +162,23 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       }
       return _result;
     } finally {
-      // The cursor is closed first, then _statement.n() runs, on both the normal and the exception
+      // The cursor is closed first, then _statement.release() runs, on both the normal and the exception
       // path.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public List getPageForIdcc(int Idcc, int i) {
     final String _sql = "select * from get_all where idcc=?  order by idm desc limit ?,30";
-    final t_2 _statement = t_2.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Bind order follows the SQL: the idcc value at 1, the offset at 2.
     int _argIndex = 1;
-    _statement.k0(_argIndex, Idcc);
+    _statement.bindLong(_argIndex, Idcc);
     _argIndex = 2;
-    _statement.k0(_argIndex, i);
-    __db.d();
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
     final Cursor _cursor = b_2.b(__db, _statement, false, null);
     try {
       // All five queries read the same get_all columns into CatyDao; a change to this mapping has
@@ -287,7 +288,7 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -295,10 +296,10 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
   public List getNewFullShown(int i) {
     final String _sql = "select * from get_all where newm=1 and id_fullshow=1 and id_showc=1 order by idm desc limit ? ,30";
     // Only the offset is a parameter, so one placeholder is declared and bound.
-    final t_2 _statement = t_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k0(_argIndex, i);
-    __db.d();
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
     final Cursor _cursor = b_2.b(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
@@ -407,7 +408,7 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -415,8 +416,8 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
   public List getFavorites() {
     final String _sql = "select * from get_all where favert=1   order by idm desc ";
     // No parameters, so the placeholder count is 0 and nothing is bound.
-    final t_2 _statement = t_2.g(_sql, 0);
-    __db.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
     final Cursor _cursor = b_2.b(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
@@ -526,26 +527,26 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public List searchMessages(String str, int i) {
     final String _sql = "select * from get_all where messages  LIKE '%' || ? || '%'  and id_fullshow=1 order by idm desc limit ? ,30";
-    final t_2 _statement = t_2.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null str takes a separate bind call; in SQLite, '%' || NULL || '%' is NULL, and LIKE with
     // a NULL pattern matches no row.
     if (str == null) {
-      _statement.M(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, str);
+      _statement.bindString(_argIndex, str);
     }
     // The offset always goes in placeholder 2, after the pattern.
     _argIndex = 2;
-    _statement.k0(_argIndex, i);
-    __db.d();
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
     final Cursor _cursor = b_2.b(__db, _statement, false, null);
     try {
       final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
@@ -655,7 +656,7 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

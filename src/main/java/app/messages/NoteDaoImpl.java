@@ -1,9 +1,9 @@
 package app.messages;
 
-import Y.h_2;
-import Y.i_2;
-import Y.q_2;
-import Y.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import a0.a_2;
 import a0.b_2;
@@ -17,23 +17,24 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Maps Note to the note table. Each write runs after __db.e() and ends in __db.i() in a finally;
- * __db.z() is reached only when the write did not throw.
+ * Maps Note to the note table. Each write runs after __db.beginTransaction() and ends in
+ * __db.endTransaction() in a finally; __db.setTransactionSuccessful() is reached only when the
+ * write did not throw.
  */
 public final class NoteDaoImpl implements Note.NoteDao {
-    private final q_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2 __insertionAdapterOfNote;
+    private final EntityInsertionAdapter __insertionAdapterOfNote;
 
-    private final h_2 __deletionAdapterOfNote;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfNote;
 
-    private final h_2 __updateAdapterOfNote;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfNote;
 
-    public NoteDaoImpl(q_2 __db) {
+    public NoteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNote = new i_2(__db) {
+        this.__insertionAdapterOfNote = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a new Note with the default id is
                 // inserted without an explicit idn. OR ABORT makes a constraint conflict fail this
                 // statement rather than replace the existing row.
@@ -41,32 +42,32 @@ public final class NoteDaoImpl implements Note.NoteDao {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 bindNote(stmt, (Note) value);
             }
         };
-        this.__deletionAdapterOfNote = new h_2(__db) {
+        this.__deletionAdapterOfNote = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Deletes by idn only; no other field of the passed Note is read.
                 return "DELETE FROM `note` WHERE `idn` = ?";
             }
 
             @Override
-            protected void i(SupportSQLiteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 stmt.bindLong(1, ((Note) value).getId());
             }
         };
-        this.__updateAdapterOfNote = new h_2(__db) {
+        this.__updateAdapterOfNote = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // idn is also in the SET list. bindNote puts the same id at 1 that goes to 9, so
                 // the key keeps its value.
                 return "UPDATE OR ABORT `note` SET `idn` = ?,`messages` = ?,`timer` = ?,`note_rember` = ?,`on_off` = ?,`age` = ?,`path` = ?,`birhday` = ? WHERE `idn` = ?";
             }
 
             @Override
-            protected void i(SupportSQLiteStatement stmt, Object value) {
+            protected void bind(SupportSQLiteStatement stmt, Object value) {
                 final Note note = (Note) value;
                 // Fills placeholders 1 to 8 for the SET list, in the insert column order.
                 bindNote(stmt, note);
@@ -82,51 +83,52 @@ public final class NoteDaoImpl implements Note.NoteDao {
 
     @Override
     public long insert(Note note) {
-        __db.d();
-        __db.e();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            // If the adapter throws, __db.z() is skipped and the finally still runs __db.i().
-            final long _result = __insertionAdapterOfNote.k(note);
-            __db.z();
+            // If the adapter throws, __db.setTransactionSuccessful() is skipped and the finally
+            // still runs __db.endTransaction().
+            final long _result = __insertionAdapterOfNote.insertAndReturnId(note);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(Note note) {
-        __db.d();
-        __db.e();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfNote.j(note);
-            __db.z();
+            __deletionAdapterOfNote.handle(note);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(Note note) {
-        __db.d();
-        __db.e();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // Only the row whose idn equals the Note's id is changed; all eight columns are
             // overwritten, so unset fields are written as they are.
-            __updateAdapterOfNote.j(note);
-            __db.z();
+            __updateAdapterOfNote.handle(note);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Note findById(int id) {
         final String _sql = "select * from note where idn=?  ";
-        final t_2 _statement = t_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.k0(_argIndex, id);
-        __db.d();
+        _statement.bindLong(_argIndex, id);
+        __db.assertNotMainThread();
         final Cursor _cursor = b_2.b(__db, _statement, false, null);
         try {
             // Names must match the note table exactly as spelled, including note_rember and
@@ -186,15 +188,15 @@ public final class NoteDaoImpl implements Note.NoteDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public List<Note> getAll() {
         final String _sql = "select * from note  ";
-        final t_2 _statement = t_2.g(_sql, 0);
-        __db.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
         final Cursor _cursor = b_2.b(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = a_2.e(_cursor, "idn");
@@ -250,15 +252,15 @@ public final class NoteDaoImpl implements Note.NoteDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
     @Override
     public List<Note> getAllOrdered() {
         final String _sql = "select * from note order by idn DESC ";
-        final t_2 _statement = t_2.g(_sql, 0);
-        __db.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotMainThread();
         final Cursor _cursor = b_2.b(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = a_2.e(_cursor, "idn");
@@ -314,7 +316,7 @@ public final class NoteDaoImpl implements Note.NoteDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 

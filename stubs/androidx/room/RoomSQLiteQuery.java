@@ -1,39 +1,39 @@
-// Stand-in for the minified RoomSQLiteQuery (Y.t_2): a query's SQL and its typed arguments until it is run.
-package Y;
+// Stand-in for androidx.room.RoomSQLiteQuery: a query's SQL and its typed arguments until it is run.
+package androidx.room;
 
 import java.util.Arrays;
 
-public final class t_2 {
+public final class RoomSQLiteQuery {
     public final String sql;
     public final Object[] args;
 
-    private t_2(String sql, int argCount) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Object[argCount];
     }
 
     /** Acquires a query for sql with argCount placeholders. */
-    public static t_2 g(String sql, int argCount) {
-        return new t_2(sql, argCount);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
     /** Binds a long to the 1-based index. */
-    public void k0(int index, long value) {
+    public void bindLong(int index, long value) {
         args[index - 1] = value;
     }
 
     /** Binds NULL. */
-    public void M(int index) {
+    public void bindNull(int index) {
         args[index - 1] = null;
     }
 
     /** Binds a string. */
-    public void y(int index, String value) {
+    public void bindString(int index, String value) {
         args[index - 1] = value;
     }
 
     /** Releases the query: its arguments are cleared. */
-    public void n() {
+    public void release() {
         Arrays.fill(args, null);
     }
 }
