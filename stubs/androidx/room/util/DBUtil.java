@@ -1,8 +1,12 @@
-// Stand-in for androidx.room.util.DBUtil: drops the FTS content-sync triggers Room adds, after a migration.
+// Stand-in for androidx.room.util.DBUtil: runs a DAO's query on its database, and drops the FTS content-sync triggers
+// Room adds, after a migration.
 package androidx.room.util;
 
 import android.database.Cursor;
+import android.os.CancellationSignal;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
@@ -10,6 +14,11 @@ import java.util.List;
 
 public final class DBUtil {
     private DBUtil() {
+    }
+
+    /** Runs query on db and returns the cursor; the cursor is never copied (maybeCopy is not supported). */
+    public static Cursor query(RoomDatabase db, RoomSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
+        return db.query(query, signal);
     }
 
     public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {

@@ -3,8 +3,8 @@ package app.messages;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import a0.a_2;
-import a0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -46,31 +46,31 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
     _argIndex = 2;
     _statement.bindLong(_argIndex, i);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     // The try begins as soon as the cursor exists, so the finally closes it even if a column
     // lookup or a setter throws.
     try {
       // Column positions are looked up by name once per query, not per row; the names must match
       // get_all as spelled.
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       // Presized to the row count, which is at most 30 here. No matching rows yields an empty
       // list, never null.
       final List _result = new ArrayList(_cursor.getCount());
@@ -179,29 +179,29 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
     _argIndex = 2;
     _statement.bindLong(_argIndex, i);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // All five queries read the same get_all columns into CatyDao; a change to this mapping has
       // to be repeated in each of them to keep their results alike.
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       final List _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CatyDao _item;
@@ -300,27 +300,27 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, i);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       final List _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CatyDao _item;
@@ -418,27 +418,27 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
     // No parameters, so the placeholder count is 0 and nothing is bound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       // Sized to the full favorite count, since nothing caps the rows here.
       final List _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -547,27 +547,27 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
     _argIndex = 2;
     _statement.bindLong(_argIndex, i);
     __db.assertNotMainThread();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       final List _result = new ArrayList(_cursor.getCount());
       // Each match becomes its own CatyDao with all columns copied, not only the searched text.
       while(_cursor.moveToNext()) {

@@ -5,8 +5,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import a0.a_2;
-import a0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -129,18 +129,18 @@ public final class NoteDaoImpl implements Note.NoteDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         __db.assertNotMainThread();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Names must match the note table exactly as spelled, including note_rember and
             // birhday.
-            final int _cursorIndexOfId = a_2.e(_cursor, "idn");
-            final int _cursorIndexOfMessage = a_2.e(_cursor, "messages");
-            final int _cursorIndexOfTimer = a_2.e(_cursor, "timer");
-            final int _cursorIndexOfNoteRemember = a_2.e(_cursor, "note_rember");
-            final int _cursorIndexOfOnOff = a_2.e(_cursor, "on_off");
-            final int _cursorIndexOfAge = a_2.e(_cursor, "age");
-            final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-            final int _cursorIndexOfBirthday = a_2.e(_cursor, "birhday");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "idn");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+            final int _cursorIndexOfTimer = CursorUtil.getColumnIndexOrThrow(_cursor, "timer");
+            final int _cursorIndexOfNoteRemember = CursorUtil.getColumnIndexOrThrow(_cursor, "note_rember");
+            final int _cursorIndexOfOnOff = CursorUtil.getColumnIndexOrThrow(_cursor, "on_off");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birhday");
             final Note _result;
             if (_cursor.moveToFirst()) {
                 _result = new Note();
@@ -197,16 +197,16 @@ public final class NoteDaoImpl implements Note.NoteDao {
         final String _sql = "select * from note  ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotMainThread();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "idn");
-            final int _cursorIndexOfMessage = a_2.e(_cursor, "messages");
-            final int _cursorIndexOfTimer = a_2.e(_cursor, "timer");
-            final int _cursorIndexOfNoteRemember = a_2.e(_cursor, "note_rember");
-            final int _cursorIndexOfOnOff = a_2.e(_cursor, "on_off");
-            final int _cursorIndexOfAge = a_2.e(_cursor, "age");
-            final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-            final int _cursorIndexOfBirthday = a_2.e(_cursor, "birhday");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "idn");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+            final int _cursorIndexOfTimer = CursorUtil.getColumnIndexOrThrow(_cursor, "timer");
+            final int _cursorIndexOfNoteRemember = CursorUtil.getColumnIndexOrThrow(_cursor, "note_rember");
+            final int _cursorIndexOfOnOff = CursorUtil.getColumnIndexOrThrow(_cursor, "on_off");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birhday");
             final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Note _item;
@@ -261,16 +261,16 @@ public final class NoteDaoImpl implements Note.NoteDao {
         final String _sql = "select * from note order by idn DESC ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotMainThread();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "idn");
-            final int _cursorIndexOfMessage = a_2.e(_cursor, "messages");
-            final int _cursorIndexOfTimer = a_2.e(_cursor, "timer");
-            final int _cursorIndexOfNoteRemember = a_2.e(_cursor, "note_rember");
-            final int _cursorIndexOfOnOff = a_2.e(_cursor, "on_off");
-            final int _cursorIndexOfAge = a_2.e(_cursor, "age");
-            final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-            final int _cursorIndexOfBirthday = a_2.e(_cursor, "birhday");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "idn");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+            final int _cursorIndexOfTimer = CursorUtil.getColumnIndexOrThrow(_cursor, "timer");
+            final int _cursorIndexOfNoteRemember = CursorUtil.getColumnIndexOrThrow(_cursor, "note_rember");
+            final int _cursorIndexOfOnOff = CursorUtil.getColumnIndexOrThrow(_cursor, "on_off");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birhday");
             final List<Note> _result = new ArrayList<Note>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Note _item;
