@@ -1,10 +1,10 @@
 package app.messages;
 
-import Y.q_2;
-import Y.t_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import a0.a_2;
-import a0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -19,11 +19,12 @@ import java.util.List;
  */
 public final class MessageDao implements CatyDao.CatyDaoInterface {
   /**
-   * Connection used by every query; each one calls __db.d() before opening its cursor.
+   * Connection used by every query; each one calls __db.assertNotMainThread() before opening its
+   * cursor.
    */
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  public MessageDao(q_2 __db) {
+  public MessageDao(RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -38,38 +39,38 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
   @Override
   public List getPageForIdc(int Id, int i) {
     final String _sql = "select * from get_all where idc=? order by idm desc limit ? ,30";
-    final t_2 _statement = t_2.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Placeholders are numbered from 1 and bound in SQL order: the idc value, then the offset.
     int _argIndex = 1;
-    _statement.k0(_argIndex, Id);
+    _statement.bindLong(_argIndex, Id);
     _argIndex = 2;
-    _statement.k0(_argIndex, i);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     // The try begins as soon as the cursor exists, so the finally closes it even if a column
     // lookup or a setter throws.
     try {
       // Column positions are looked up by name once per query, not per row; the names must match
       // get_all as spelled.
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       // Presized to the row count, which is at most 30 here. No matching rows yields an empty
       // list, never null.
       final List _result = new ArrayList(_cursor.getCount());
@@ -161,46 +162,46 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       }
       return _result;
     } finally {
-      // The cursor is closed first, then _statement.n() runs, on both the normal and the exception
+      // The cursor is closed first, then _statement.release() runs, on both the normal and the exception
       // path.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public List getPageForIdcc(int Idcc, int i) {
     final String _sql = "select * from get_all where idcc=?  order by idm desc limit ?,30";
-    final t_2 _statement = t_2.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Bind order follows the SQL: the idcc value at 1, the offset at 2.
     int _argIndex = 1;
-    _statement.k0(_argIndex, Idcc);
+    _statement.bindLong(_argIndex, Idcc);
     _argIndex = 2;
-    _statement.k0(_argIndex, i);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // All five queries read the same get_all columns into CatyDao; a change to this mapping has
       // to be repeated in each of them to keep their results alike.
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       final List _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CatyDao _item;
@@ -287,7 +288,7 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -295,31 +296,31 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
   public List getNewFullShown(int i) {
     final String _sql = "select * from get_all where newm=1 and id_fullshow=1 and id_showc=1 order by idm desc limit ? ,30";
     // Only the offset is a parameter, so one placeholder is declared and bound.
-    final t_2 _statement = t_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k0(_argIndex, i);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       final List _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CatyDao _item;
@@ -407,7 +408,7 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -415,29 +416,29 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
   public List getFavorites() {
     final String _sql = "select * from get_all where favert=1   order by idm desc ";
     // No parameters, so the placeholder count is 0 and nothing is bound.
-    final t_2 _statement = t_2.g(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       // Sized to the full favorite count, since nothing caps the rows here.
       final List _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -526,47 +527,47 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public List searchMessages(String str, int i) {
     final String _sql = "select * from get_all where messages  LIKE '%' || ? || '%'  and id_fullshow=1 order by idm desc limit ? ,30";
-    final t_2 _statement = t_2.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null str takes a separate bind call; in SQLite, '%' || NULL || '%' is NULL, and LIKE with
     // a NULL pattern matches no row.
     if (str == null) {
-      _statement.M(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.y(_argIndex, str);
+      _statement.bindString(_argIndex, str);
     }
     // The offset always goes in placeholder 2, after the pattern.
     _argIndex = 2;
-    _statement.k0(_argIndex, i);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, i);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdm = a_2.e(_cursor, "idm");
-      final int _cursorIndexOfMessages = a_2.e(_cursor, "messages");
-      final int _cursorIndexOfIdccc = a_2.e(_cursor, "idccc");
-      final int _cursorIndexOfFavert = a_2.e(_cursor, "favert");
-      final int _cursorIndexOfNameccc = a_2.e(_cursor, "nameccc");
-      final int _cursorIndexOfNewm = a_2.e(_cursor, "newm");
-      final int _cursorIndexOfVip = a_2.e(_cursor, "vip");
-      final int _cursorIndexOfIsimag = a_2.e(_cursor, "isimag");
-      final int _cursorIndexOfImagn = a_2.e(_cursor, "imagn");
-      final int _cursorIndexOfImagp = a_2.e(_cursor, "imagp");
-      final int _cursorIndexOfNamecc = a_2.e(_cursor, "namecc");
-      final int _cursorIndexOfIdcc = a_2.e(_cursor, "idcc");
-      final int _cursorIndexOfIdc = a_2.e(_cursor, "idc");
-      final int _cursorIndexOfIdFullshow = a_2.e(_cursor, "id_fullshow");
-      final int _cursorIndexOfIdFullshowcc = a_2.e(_cursor, "id_fullshowcc");
-      final int _cursorIndexOfIdFullshowccc = a_2.e(_cursor, "id_fullshowccc");
-      final int _cursorIndexOfIdShowc = a_2.e(_cursor, "id_showc");
-      final int _cursorIndexOfIdShowcc = a_2.e(_cursor, "id_showcc");
-      final int _cursorIndexOfIdShowccc = a_2.e(_cursor, "id_showccc");
+      final int _cursorIndexOfIdm = CursorUtil.getColumnIndexOrThrow(_cursor, "idm");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+      final int _cursorIndexOfIdccc = CursorUtil.getColumnIndexOrThrow(_cursor, "idccc");
+      final int _cursorIndexOfFavert = CursorUtil.getColumnIndexOrThrow(_cursor, "favert");
+      final int _cursorIndexOfNameccc = CursorUtil.getColumnIndexOrThrow(_cursor, "nameccc");
+      final int _cursorIndexOfNewm = CursorUtil.getColumnIndexOrThrow(_cursor, "newm");
+      final int _cursorIndexOfVip = CursorUtil.getColumnIndexOrThrow(_cursor, "vip");
+      final int _cursorIndexOfIsimag = CursorUtil.getColumnIndexOrThrow(_cursor, "isimag");
+      final int _cursorIndexOfImagn = CursorUtil.getColumnIndexOrThrow(_cursor, "imagn");
+      final int _cursorIndexOfImagp = CursorUtil.getColumnIndexOrThrow(_cursor, "imagp");
+      final int _cursorIndexOfNamecc = CursorUtil.getColumnIndexOrThrow(_cursor, "namecc");
+      final int _cursorIndexOfIdcc = CursorUtil.getColumnIndexOrThrow(_cursor, "idcc");
+      final int _cursorIndexOfIdc = CursorUtil.getColumnIndexOrThrow(_cursor, "idc");
+      final int _cursorIndexOfIdFullshow = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshow");
+      final int _cursorIndexOfIdFullshowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowcc");
+      final int _cursorIndexOfIdFullshowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_fullshowccc");
+      final int _cursorIndexOfIdShowc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showc");
+      final int _cursorIndexOfIdShowcc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showcc");
+      final int _cursorIndexOfIdShowccc = CursorUtil.getColumnIndexOrThrow(_cursor, "id_showccc");
       final List _result = new ArrayList(_cursor.getCount());
       // Each match becomes its own CatyDao with all columns copied, not only the searched text.
       while(_cursor.moveToNext()) {
@@ -655,7 +656,7 @@ public final class MessageDao implements CatyDao.CatyDaoInterface {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }
