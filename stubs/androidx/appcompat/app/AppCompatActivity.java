@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity on the framework's android.app.Activity:
-// f0() the (framework) fragment manager, registerForActivityResult launchers answered from
+// getSupportFragmentManager() the (framework) fragment manager, registerForActivityResult launchers answered from
 // onActivityResult / onRequestPermissionsResult, setSupportActionBar = setActionBar.
 package androidx.appcompat.app;
 
@@ -22,8 +22,7 @@ public class AppCompatActivity extends Activity {
     private static final int FIRST_LAUNCHER_CODE = 0x4C00;
     private final List<ActivityResultLauncher<?>> launchers = new ArrayList<>();
 
-    /** getSupportFragmentManager */
-    public FragmentManager f0() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentManager as AppCompatActivity.f0() hands it out:
-// o() opens a transaction on the activity's framework fragment manager.
+// Stand-in for androidx.fragment.app.FragmentManager as AppCompatActivity.getSupportFragmentManager()
+// hands it out: beginTransaction() opens a transaction on the activity's framework fragment manager.
 package androidx.fragment.app;
 
 public class FragmentManager {
@@ -9,8 +9,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** beginTransaction */
-    public FragmentTransaction o() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction: m = replace, f = commit,
-// i = commitAllowingStateLoss, on a framework fragment transaction.
+// Stand-in for androidx.fragment.app.FragmentTransaction: replace, commit and
+// commitAllowingStateLoss, on a framework fragment transaction.
 package androidx.fragment.app;
 
 public class FragmentTransaction {
@@ -9,19 +9,16 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** replace(containerViewId, fragment) */
-    public FragmentTransaction m(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    /** commit() */
-    public int f() {
+    public int commit() {
         return transaction.commit();
     }
 
-    /** commitAllowingStateLoss() */
-    public int i() {
+    public int commitAllowingStateLoss() {
         return transaction.commitAllowingStateLoss();
     }
 }

@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
         titleView.setText(getString(StringRes.secondaryMessagesTitle));
         homeShown = false;
         iconView.setImageResource(DrawableRes.backIcon);
-        f0().o().m(IdRes.fragmentContainer, fragment).f();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, fragment).commit();
     }
 
     public void showSecondTab() {
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
         titleView.setText(getString(StringRes.messagesTitle));
         homeShown = false;
         iconView.setImageResource(DrawableRes.backIcon);
-        f0().o().m(IdRes.fragmentContainer, fragment).f();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, fragment).commit();
     }
 
     public void showThirdTab() {
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         titleView.setText(getString(StringRes.shortcutsTitle));
         homeShown = false;
         iconView.setImageResource(DrawableRes.backIcon);
-        f0().o().m(IdRes.fragmentContainer, fragment).f();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, fragment).commit();
     }
 
     /**
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
             titleView.setText(getString(StringRes.homeTitle));
             homeShown = true;
             iconView.setImageResource(DrawableRes.searchIcon);
-            f0().o().m(IdRes.fragmentContainer, homeFragment).f();
+            getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, homeFragment).commit();
             return;
         }
         super.onBackPressed();
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 if (!homeShown) {
                     iconView.setImageResource(DrawableRes.searchIcon);
-                    f0().o().m(IdRes.fragmentContainer, homeFragment).f();
+                    getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, homeFragment).commit();
                     titleView.setText(getString(StringRes.homeTitle));
                     homeShown = true;
                     return;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
         });
         // homeFragment is created once here and reused whenever a tab returns to home.
         homeFragment = new HomeFragment();
-        f0().o().m(IdRes.fragmentContainer, homeFragment).f();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.fragmentContainer, homeFragment).commit();
         homeShown = true;
         // Consent is requested only while "logint" in prefs "all" is 0, which includes when it was
         // never written.

@@ -110,7 +110,7 @@ public class Splash extends BaseActivity
         final BlankFragment blankFragment = new BlankFragment();
 
 
-        f0().o().m(IdRes.splash_container, blankFragment).f();
+        getSupportFragmentManager().beginTransaction().replace(IdRes.splash_container, blankFragment).commit();
         final SharedPreferences pf = getSharedPreferences("all",0);
         loginCount = pf.getInt("logint",0);
         // The string "null" marks a first run. The token is the current time in milliseconds
@@ -165,7 +165,7 @@ public class Splash extends BaseActivity
                 if(token.equals("null"))
                 {
                     ThemeFragment fragment = new ThemeFragment();
-                    f0().o().m(IdRes.splash_container,fragment).i();
+                    getSupportFragmentManager().beginTransaction().replace(IdRes.splash_container,fragment).commitAllowingStateLoss();
                 }
                 else
                 {
