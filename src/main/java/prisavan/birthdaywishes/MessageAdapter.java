@@ -35,12 +35,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.appcompat.app.D_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.m_2;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.Random;
 
 import prisavan.birthdaywishes.Remind.AddRemind;
@@ -174,7 +174,7 @@ public class MessageAdapter extends RecyclerView.Adapter
         }
         else if(viewType == TYPE_PLACEHOLDER)
         {
-            D_2.a(items.get(position));
+            Objects.requireNonNull(items.get(position));
             ((BannerViewHolder)holder).bindEmpty(null,requestManager);
         }
 
@@ -465,7 +465,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                 {
                     if (holder.k()!= RecyclerView.NO_POSITION)
                     {
-                        D_2.a(items.get(holder.k()));
+                        Objects.requireNonNull(items.get(holder.k()));
                         ((FilterSelectListener)parent.getContext()).onFilterSelected(null);
                     }
                 }
