@@ -6,13 +6,13 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Both constructors reach initPaint through the three-argument one, so paint exists before the
  * first onDraw.
  */
-public class CollageView extends r_2 {
+public class CollageView extends AppCompatImageView {
 
     private Paint paint;
 
