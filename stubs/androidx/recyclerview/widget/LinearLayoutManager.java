@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager: rows one after another in a
-// framework LinearLayout, vertical or horizontal. Minified: e2() = findLastVisibleItemPosition.
+// framework LinearLayout, vertical or horizontal.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -21,8 +21,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    /** findLastVisibleItemPosition */
-    public int e2() {
+    public int findLastVisibleItemPosition() {
         return view == null ? RecyclerView.NO_POSITION : view.lastVisiblePosition();
     }
 

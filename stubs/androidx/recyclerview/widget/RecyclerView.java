@@ -3,9 +3,6 @@
 // LinearLayout or GridLayout with one row per adapter item (every row is created and bound; the
 // adapter's notify calls insert, remove and rebind them). Scrolling by touch reports DRAGGING, a
 // scroll with no finger down SETTLING, and IDLE once the scroll has stopped.
-// Minified: ViewHolder.k() adapter position, n() layout position; Adapter.e() item count,
-// j() notifyDataSetChanged, k(start, count) range inserted, l(position) removed, u(holder) view
-// recycled; m(listener) = addOnScrollListener.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -39,13 +36,11 @@ public class RecyclerView extends FrameLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int k() {
+        public final int getAdapterPosition() {
             return position;
         }
 
-        /** getLayoutPosition */
-        public final int n() {
+        public final int getLayoutPosition() {
             return position;
         }
     }
@@ -63,38 +58,26 @@ public class RecyclerView extends FrameLayout {
             return 0;
         }
 
-        /** getItemCount */
-        public final int e() {
-            return getItemCount();
-        }
-
         public final void notifyDataSetChanged() {
             if (view != null) {
                 view.dataSetChanged();
             }
         }
 
-        /** notifyDataSetChanged */
-        public final void j() {
-            notifyDataSetChanged();
-        }
-
-        /** notifyItemRangeInserted */
-        public final void k(int positionStart, int itemCount) {
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
             if (view != null) {
                 view.rangeInserted(positionStart, itemCount);
             }
         }
 
-        /** notifyItemRemoved */
-        public final void l(int position) {
+        public final void notifyItemRemoved(int position) {
             if (view != null) {
                 view.removed(position);
             }
         }
 
-        /** onViewRecycled: the holder's row left the list. */
-        public void u(ViewHolder holder) {
+        /** The holder's row left the list. */
+        public void onViewRecycled(ViewHolder holder) {
         }
     }
 
@@ -207,11 +190,6 @@ public class RecyclerView extends FrameLayout {
         scrollListeners.add(listener);
     }
 
-    /** addOnScrollListener */
-    public void m(OnScrollListener listener) {
-        addOnScrollListener(listener);
-    }
-
     public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
@@ -310,7 +288,7 @@ public class RecyclerView extends FrameLayout {
         rows.removeView(holder.itemView);
         holder.position = NO_POSITION;
         if (adapter != null) {
-            adapter.u(holder);
+            adapter.onViewRecycled(holder);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout on a framework FrameLayout:
 // pulling down while its list is at the top shows a spinner and calls the refresh listener;
-// setRefreshing shows or hides the spinner, l() = isRefreshing.
+// setRefreshing shows or hides the spinner, isRefreshing tells whether it shows.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -47,8 +47,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
     }
 
-    /** isRefreshing */
-    public boolean l() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 

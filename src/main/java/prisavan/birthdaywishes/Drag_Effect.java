@@ -154,13 +154,13 @@ public class Drag_Effect extends BaseActivity implements ItemListener {
                 });
             }
         });
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // When e2() equals the last adapter index, the next page is requested with the
-                // item count as offset, e.g. 20 items give offset 20. This can fire on every
-                // scroll state change; the request guard drops repeats while a call is pending.
-                if (layoutManager.e2() == adapter.getItemCount() - 1) {
+                // When findLastVisibleItemPosition() equals the last adapter index, the next page is
+                // requested with the item count as offset, e.g. 20 items give offset 20. This can fire
+                // on every scroll state change; the request guard drops repeats while a call is pending.
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     fetchMorePhotos(adapter.getItemCount());
                 }
                 super.onScrollStateChanged(recyclerView, newState);

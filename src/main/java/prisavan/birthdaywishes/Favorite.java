@@ -90,7 +90,7 @@ public class Favorite extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        if (refreshLayout != null && refreshLayout.l()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }

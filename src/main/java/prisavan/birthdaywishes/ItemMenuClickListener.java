@@ -28,7 +28,7 @@ class ItemMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No menu while the holder reports NO_POSITION.
-        if (holder.k() != RecyclerView.NO_POSITION) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             PopupMenu popupMenu = new PopupMenu(parent.getContext(), view);
             popupMenu.inflate(MenuRes.menu_reminder);
             popupMenu.setOnMenuItemClickListener(new ItemMenuItemClickListener(this));

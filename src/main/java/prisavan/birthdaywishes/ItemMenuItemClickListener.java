@@ -26,19 +26,19 @@ class ItemMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         // The cast to Note happens before the choice is checked, so the row must still hold a
         // Note.
-        Note note = (Note) outer.adapter.items.get(outer.holder.k());
+        Note note = (Note) outer.adapter.items.get(outer.holder.getAdapterPosition());
         if (item.getItemId() == IdRes.menu_delete) {
             AppRepository.getInstance(outer.parent.getContext()).getNoteDao().delete(note);
             // Delete removes from storage first, then from the list only when the index is in
             // range.
-            if(outer.holder.k() < outer.adapter.items.size()){
-                outer.adapter.items.remove(outer.holder.k());
+            if(outer.holder.getAdapterPosition() < outer.adapter.items.size()){
+                outer.adapter.items.remove(outer.holder.getAdapterPosition());
                 outer.adapter.notifyDataSetChanged();
             }
 
         } else if (item.getItemId() == IdRes.menu_copy) {
             ClipboardHelper clipboardHelper = new ClipboardHelper();
-            clipboardHelper.copy(outer.parent.getContext(), ((Note) outer.adapter.items.get(outer.holder.k())).getMessage());
+            clipboardHelper.copy(outer.parent.getContext(), ((Note) outer.adapter.items.get(outer.holder.getAdapterPosition())).getMessage());
         }
         // true marks the choice handled.
         return true;

@@ -25,16 +25,16 @@ class ItemMenuItemLongClickListener implements PopupMenu.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem item) {
         // The cast to Note happens before the choice is checked, so the row must hold a Note;
         // delete removes from storage first, then from the list when the index is in range.
-        Note note = (Note) outer.adapter.items.get(outer.holder.k());
+        Note note = (Note) outer.adapter.items.get(outer.holder.getAdapterPosition());
         if (item.getItemId() == IdRes.menu_delete) {
             AppRepository.getInstance(outer.parent.getContext()).getNoteDao().delete(note);
-            if(outer.holder.k() < outer.adapter.items.size()){
-                outer.adapter.items.remove(outer.holder.k());
+            if(outer.holder.getAdapterPosition() < outer.adapter.items.size()){
+                outer.adapter.items.remove(outer.holder.getAdapterPosition());
                 outer.adapter.notifyDataSetChanged();
             }
         } else if (item.getItemId() == IdRes.menu_copy) {
             ClipboardHelper clipboardHelper = new ClipboardHelper();
-            clipboardHelper.copy(outer.parent.getContext(), ((Note) outer.adapter.items.get(outer.holder.k())).getMessage());
+            clipboardHelper.copy(outer.parent.getContext(), ((Note) outer.adapter.items.get(outer.holder.getAdapterPosition())).getMessage());
         }
         return true;
     }

@@ -26,7 +26,7 @@ class ItemMenuLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (holder.k() != RecyclerView.NO_POSITION) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             PopupMenu popupMenu = new PopupMenu(parent.getContext(), view);
             popupMenu.inflate(MenuRes.menu_reminder);
             popupMenu.setOnMenuItemClickListener(new ItemMenuItemLongClickListener(this));

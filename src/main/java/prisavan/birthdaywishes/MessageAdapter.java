@@ -87,7 +87,7 @@ public class MessageAdapter extends RecyclerView.Adapter
     {
         int oldSize = this.items.size();
         this.items.addAll(newItems);
-        k(oldSize, newItems.size());
+        notifyItemRangeInserted(oldSize, newItems.size());
     }
 
     @Override
@@ -197,9 +197,9 @@ public class MessageAdapter extends RecyclerView.Adapter
                 {
                     // A click landing while the holder reports NO_POSITION is ignored, as there is
                     // no element to read.
-                    if(holder.k() != RecyclerView.NO_POSITION)
+                    if(holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     {
-                        CatyDao message = (CatyDao) items.get(holder.k());
+                        CatyDao message = (CatyDao) items.get(holder.getAdapterPosition());
                         // Favorite is 0 or 1; the stored row and the in-memory element are both
                         // updated so the list matches storage without a reload.
                         if(message.getFavorite() == 0)
@@ -223,10 +223,10 @@ public class MessageAdapter extends RecyclerView.Adapter
                             {
                                 // On the Favorite screen an unfavorited row is dropped, and the
                                 // screen closes once the list is empty.
-                                if(holder.k() < items.size())
+                                if(holder.getAdapterPosition() < items.size())
                                 {
-                                    items.remove(holder.k());
-                                    l(holder.n());
+                                    items.remove(holder.getAdapterPosition());
+                                    notifyItemRemoved(holder.getLayoutPosition());
                                     if(items.size() == 0 )
                                     {
                                         ((Favorite)parent.getContext()).finish();
@@ -308,10 +308,10 @@ public class MessageAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View view)
                 {
-                    if(holder.k() != RecyclerView.NO_POSITION)
+                    if(holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     {
                         String activity = parent.getContext().getClass().getSimpleName();
-                        CatyDao item = (CatyDao) items.get(holder.k());
+                        CatyDao item = (CatyDao) items.get(holder.getAdapterPosition());
                         // Only kind 0 messages can be shared; the button does nothing for other
                         // kinds.
                         if(item.getKind() == 0)
@@ -389,9 +389,9 @@ public class MessageAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View view)
                 {
-                    if(holder.k()!= RecyclerView.NO_POSITION)
+                    if(holder.getAdapterPosition()!= RecyclerView.NO_POSITION)
                     {
-                        PhotoItem item = (PhotoItem) items.get(holder.k());
+                        PhotoItem item = (PhotoItem) items.get(holder.getAdapterPosition());
                         parent.getContext().startActivity(
                                 new Intent(parent.getContext(), Photo_Editor.class)
                                 .putExtra("back_url", item.getBackUrl()));
@@ -441,10 +441,10 @@ public class MessageAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View view)
                 {
-                    if (holder.k()!= RecyclerView.NO_POSITION)
+                    if (holder.getAdapterPosition()!= RecyclerView.NO_POSITION)
                     {
                         // The hosting context must implement FilterSelectListener, or this cast throws.
-                        BannerItem item = (BannerItem) items.get(holder.k());
+                        BannerItem item = (BannerItem) items.get(holder.getAdapterPosition());
                         ((FilterSelectListener)parent.getContext()).onEffectSelected(item);
                     }
                 }
@@ -463,9 +463,9 @@ public class MessageAdapter extends RecyclerView.Adapter
                 @Override
                 public void onClick(View view)
                 {
-                    if (holder.k()!= RecyclerView.NO_POSITION)
+                    if (holder.getAdapterPosition()!= RecyclerView.NO_POSITION)
                     {
-                        Objects.requireNonNull(items.get(holder.k()));
+                        Objects.requireNonNull(items.get(holder.getAdapterPosition()));
                         ((FilterSelectListener)parent.getContext()).onFilterSelected(null);
                     }
                 }
@@ -483,12 +483,12 @@ public class MessageAdapter extends RecyclerView.Adapter
 
 
     @Override
-    public void u(RecyclerView.ViewHolder holder)
+    public void onViewRecycled(RecyclerView.ViewHolder holder)
     {
-        super.u(holder);
-        if(holder.k() != RecyclerView.NO_POSITION)
+        super.onViewRecycled(holder);
+        if(holder.getAdapterPosition() != RecyclerView.NO_POSITION)
         {
-            final int itemType = getItemViewType(holder.k());
+            final int itemType = getItemViewType(holder.getAdapterPosition());
             if (itemType == TYPE_BANNER)
             {
                 CountdownViewHolder countdownViewHolder = (CountdownViewHolder) holder;
@@ -512,5 +512,5 @@ public class MessageAdapter extends RecyclerView.Adapter
     {
         int oldSize = this.items.size();
         this.items.addAll(newItems);
-        k(oldSize, newItems.size());
+        notifyItemRangeInserted(oldSize, newItems.size());
     }}

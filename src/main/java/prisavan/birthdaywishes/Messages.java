@@ -73,7 +73,7 @@ public class Messages extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        if (refreshLayout != null && refreshLayout.l()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }
@@ -119,9 +119,9 @@ public class Messages extends BaseActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
-                // Checked on every scroll-state change while layoutManager.e2() equals adapter.e()
-                // - 1.
-                if (layoutManager.e2() == adapter.e() - 1) {
+                // Checked on every scroll-state change while layoutManager.findLastVisibleItemPosition()
+                // equals adapter.getItemCount() - 1.
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     // A count below 10 pages through getFewByCategory, otherwise through
                     // getByCategory.
                     if (count < 10) {

@@ -73,7 +73,7 @@ public class New extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        if (refreshLayout != null && refreshLayout.l()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }
@@ -117,9 +117,9 @@ public class New extends BaseActivity {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
-                // Appends only while layoutManager.e2() equals adapter.e() - 1, and this is
-                // checked on every scroll-state change.
-                if (layoutManager.e2() == adapter.e() - 1) {
+                // Appends only while layoutManager.findLastVisibleItemPosition() equals
+                // adapter.getItemCount() - 1, and this is checked on every scroll-state change.
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     if (count < 10) {
                         New n = New.this;
                         // The offset is the number of wishes already listed, ads left out.

@@ -108,7 +108,7 @@ public class Photo extends BaseActivity {
     }
 
     private void stopRefreshing() {
-        if (refreshLayout != null && refreshLayout.l()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }
@@ -188,7 +188,7 @@ public class Photo extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
                 // Requests the next page only when not loading. The offset is the number of
                 // photos already listed, ad items left out.
-                if (layoutManager.e2() == adapter.e() - 1 && !loading) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && !loading) {
                     loadPhotos((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count());
                 }
                 super.onScrollStateChanged(recyclerView, dx);

@@ -57,7 +57,7 @@ public class SearchMessage extends BaseActivity {
                 // Replaces results with the first page for s and keeps s in query for paging.
                 results.clear();
                 results.addAll(AppRepository.getInstance(SearchMessage.this).getCatyDao().searchMessages(s, 0));
-                adapter.j();
+                adapter.notifyDataSetChanged();
                 query = s;
                 return true;
             }
@@ -71,10 +71,10 @@ public class SearchMessage extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int dx) {
                 // The next page starts at results.size() and reuses the last query given to b.
-                if (layoutManager.e2() == results.size() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == results.size() - 1) {
                     List list = results;
                     list.addAll(AppRepository.getInstance(SearchMessage.this).getCatyDao().searchMessages(query, results.size()));
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
                 super.onScrollStateChanged(recyclerView, dx);
             }
@@ -102,6 +102,6 @@ public class SearchMessage extends BaseActivity {
     public void setupAdapter() {
         adapter = new MessageAdapter(results, GlideLoader.with(this));
         recyclerView.setAdapter(adapter);
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 }

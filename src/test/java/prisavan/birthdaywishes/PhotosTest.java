@@ -149,7 +149,7 @@ public class PhotosTest {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url());
         Photo photo = Robolectric.buildActivity(Photo.class).setup().get();
         SwipeRefreshLayout spinner = photo.findViewById(R.id.photoRefresh);
-        waitFor(() -> !spinner.l());
+        waitFor(() -> !spinner.isRefreshing());
         assertNull(photo.<RecyclerView>findViewById(R.id.photoList).getAdapter());
     }
 

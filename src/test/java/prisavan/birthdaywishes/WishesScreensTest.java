@@ -70,7 +70,7 @@ public class WishesScreensTest {
 
     private static void scrollToEnd(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.smoothScrollToPosition(adapter(list).e() - 1);
+        list.smoothScrollToPosition(adapter(list).getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -137,7 +137,7 @@ public class WishesScreensTest {
         ((MessageViewHolder) list.findViewHolderForAdapterPosition(0)).getFavoriteButton().performClick();
         assertEquals(List.of(nine.get(5)), wishIds(db.getCatyDao().getFavorites()));
         assertEquals(List.of(nine.get(5)), wishIds(rows));
-        assertEquals(2, list.getAdapter().e());
+        assertEquals(2, list.getAdapter().getItemCount());
         screen.findViewById(R.id.favorite_back).performClick();
         assertTrue(screen.isFinishing());
 
@@ -160,14 +160,14 @@ public class WishesScreensTest {
         field.setQuery("Dad", true);
         assertEquals(2, screen.results.size());
         for (Object row : screen.results) assertTrue(((CatyDao) row).getMessages().contains("Dad"));
-        assertEquals(2, list.getAdapter().e());
+        assertEquals(2, list.getAdapter().getItemCount());
         checkRowActions(screen, list, 1);
         field.setQuery("no wish says this", true);
-        assertEquals(0, list.getAdapter().e());
+        assertEquals(0, list.getAdapter().getItemCount());
         field.setQuery("Lesson wish", true);
-        assertEquals(30, list.getAdapter().e());
+        assertEquals(30, list.getAdapter().getItemCount());
         scrollToEnd(list);
-        assertEquals(40, list.getAdapter().e());
+        assertEquals(40, list.getAdapter().getItemCount());
     }
 
     @Test
