@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.widget.SearchView on the framework's android.widget.SearchView;
-// its query listener's minified b = query submitted, a = query text changed.
+// its query listener is handed on to the framework's.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -7,11 +7,9 @@ import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
     public interface OnQueryTextListener {
-        /** onQueryTextChange */
-        boolean a(String newText);
+        boolean onQueryTextChange(String newText);
 
-        /** onQueryTextSubmit */
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
     }
 
     public SearchView(Context context) {
@@ -26,12 +24,12 @@ public class SearchView extends android.widget.SearchView {
         super.setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.b(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }

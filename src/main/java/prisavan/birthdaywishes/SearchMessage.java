@@ -53,7 +53,7 @@ public class SearchMessage extends BaseActivity {
         setupAdapter();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Replaces results with the first page for s and keeps s in query for paging.
                 results.clear();
                 results.addAll(AppRepository.getInstance(SearchMessage.this).getCatyDao().searchMessages(s, 0));
@@ -63,7 +63,7 @@ public class SearchMessage extends BaseActivity {
             }
 
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
         });
