@@ -5,12 +5,12 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import consent.ConsentError;
+import com.google.android.ump.FormError;
 
 public final class ConsentManager {
     public interface OnConsentGathered {
         /** error is null when consent was gathered. */
-        void onConsentGathered(ConsentError error);
+        void onConsentGathered(FormError error);
     }
 
     private static ConsentManager instance;

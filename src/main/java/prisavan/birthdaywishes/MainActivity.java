@@ -57,9 +57,9 @@ public class MainActivity extends BaseActivity {
      * result may be null, and only a non-null result is logged. The status refresh and menu check
      * still run either way.
      */
-    private void onConsentResult(F2.e_2 result) {
+    private void onConsentResult(com.google.android.ump.FormError result) {
         if (result != null) {
-            Log.e("here", String.format("%s: %s", result.a(), result.b()));
+            Log.e("here", String.format("%s: %s", result.getErrorCode(), result.getMessage()));
         }
         consentManager.refreshStatus();
         // The options menu is rebuilt only when the consent state requires it.

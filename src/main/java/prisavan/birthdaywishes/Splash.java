@@ -7,7 +7,7 @@ import common.LayoutRes;
 import ads.AdManagerHolder;
 import ads.ConsentManager;
 
-import consent.ConsentError;
+import com.google.android.ump.FormError;
 
 import app.fragments.BlankFragment;
 import app.fragments.ThemeFragment;
@@ -59,7 +59,7 @@ public class Splash extends BaseActivity
     private void initMobileAds()
     {
         // Initialize the Google Mobile Ads SDK
-        MobileAds.a(this, initializationStatus ->
+        MobileAds.initialize(this, initializationStatus ->
         {
         });
     }
@@ -69,7 +69,7 @@ public class Splash extends BaseActivity
      * A consent error is only logged; ads still start whenever consent info allows requests, and
      * the menu is rebuilt when privacy options are required.
      */
-    private void onConsentUpdate(ConsentError formError)
+    private void onConsentUpdate(FormError formError)
     {
         if (formError != null)
         {

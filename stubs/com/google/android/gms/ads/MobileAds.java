@@ -4,20 +4,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Collections;
-import java.util.Map;
 
 public final class MobileAds {
-    public interface OnInitializationComplete {
-        /** adapterStatus maps each ad network adapter to its state; empty here. */
-        void a(Map<String, String> adapterStatus);
-    }
-
     private MobileAds() {
     }
 
     /** Initialises the SDK. */
-    public static void a(Context context, OnInitializationComplete listener) {
-        listener.a(Collections.<String, String>emptyMap());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(Collections.<String, String>emptyMap());
     }
 }
