@@ -3,9 +3,12 @@ package signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
-public final class ScopeResultData extends O1.a_2 {
+public final class ScopeResultData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScopeResultData> CREATOR = new ScopeResultCreator();
     private final List scopes;
     private final String accountName;
@@ -18,9 +21,9 @@ public final class ScopeResultData extends O1.a_2 {
         List scopes = this.scopes;
         // Field 1 holds the scope list and field 2 the account name. ScopeResultCreator matches
         // these same ids.
-        int start = O1.c_2.a(parcel);
-        O1.c_2.s(parcel, 1, scopes, false);
-        O1.c_2.q(parcel, 2, accountName, false);
-        O1.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, scopes, false);
+        SafeParcelWriter.writeString(parcel, 2, accountName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,42 +3,45 @@ package signin.internal;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.base.BaseStub;
+import com.google.android.gms.internal.base.Codecs;
 
-public abstract class SignInCallbacksStub extends X1.b_2 implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends BaseStub implements SignInCallbacks {
     public SignInCallbacksStub() {
         // This descriptor names the remote callback interface. The stub is registered under it.
         super("com.google.android.gms.signin.internal.ISignInCallbacks");
     }
     @Override
-    protected final boolean M2(int code, Parcel parcel, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         switch (code) {
             case 3:
-                K1.b_2 signInStatus = (K1.b_2) X1.c_2.a(parcel, K1.b_2.CREATOR);
-                SignInResultData resultData = (SignInResultData) X1.c_2.a(parcel, SignInResultData.CREATOR);
-                X1.c_2.b(parcel);
+                ConnectionResult signInStatus = (ConnectionResult) Codecs.createParcelable(parcel, ConnectionResult.CREATOR);
+                SignInResultData resultData = (SignInResultData) Codecs.createParcelable(parcel, SignInResultData.CREATOR);
+                Codecs.enforceNoDataAvail(parcel);
                 break;
             case 4:
-                Status remoteException = (Status) X1.c_2.a(parcel, Status.CREATOR);
-                X1.c_2.b(parcel);
+                Status remoteException = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
+                Codecs.enforceNoDataAvail(parcel);
                 break;
             case 6:
-                Status emptySignInResultIntent = (Status) X1.c_2.a(parcel, Status.CREATOR);
-                X1.c_2.b(parcel);
+                Status emptySignInResultIntent = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
+                Codecs.enforceNoDataAvail(parcel);
                 break;
             case 7:
-                Status status = (Status) X1.c_2.a(parcel, Status.CREATOR);
-                GoogleSignInAccount account = (GoogleSignInAccount) X1.c_2.a(parcel, GoogleSignInAccount.CREATOR);
-                X1.c_2.b(parcel);
+                Status status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
+                GoogleSignInAccount account = (GoogleSignInAccount) Codecs.createParcelable(parcel, GoogleSignInAccount.CREATOR);
+                Codecs.enforceNoDataAvail(parcel);
                 break;
             case 8:
-                SignInResponse errorResponse = (SignInResponse) X1.c_2.a(parcel, SignInResponse.CREATOR);
-                X1.c_2.b(parcel);
+                SignInResponse errorResponse = (SignInResponse) Codecs.createParcelable(parcel, SignInResponse.CREATOR);
+                Codecs.enforceNoDataAvail(parcel);
                 onResultAvailable(errorResponse);
                 break;
             case 9:
-                ScopeResultData recordResultData = (ScopeResultData) X1.c_2.a(parcel, ScopeResultData.CREATOR);
-                X1.c_2.b(parcel);
+                ScopeResultData recordResultData = (ScopeResultData) Codecs.createParcelable(parcel, ScopeResultData.CREATOR);
+                Codecs.enforceNoDataAvail(parcel);
                 break;
             default:
                 return false;

@@ -1,15 +1,17 @@
 package signin.internal;
 
-import N1.G_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SignInRequest extends O1.a_2 {
+public final class SignInRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
     final int versionCode;
-    final G_2 request;
-    SignInRequest(int versionCode, G_2 request) {
+    final ResolveAccountRequest request;
+    SignInRequest(int versionCode, ResolveAccountRequest request) {
         this.versionCode = versionCode;
         this.request = request;
     }
@@ -17,9 +19,9 @@ public final class SignInRequest extends O1.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field 1 is the version and field 2 the nested request. SignInRequestCreator reads the
         // same ids.
-        int start = O1.c_2.a(parcel);
-        O1.c_2.k(parcel, 1, versionCode);
-        O1.c_2.p(parcel, 2, request, flags, false);
-        O1.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, request, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

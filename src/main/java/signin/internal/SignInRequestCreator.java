@@ -1,6 +1,7 @@
 package signin.internal;
 
-import N1.G_2;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,25 +9,25 @@ import android.os.Parcelable;
 public final class SignInRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = O1.b_2.y(parcel);
-        G_2 request = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ResolveAccountRequest request = null;
         int version = 0;
         // An absent field leaves the version at 0 or the request null. Unknown ids are skipped, so
         // fields may arrive in any order.
         while (parcel.dataPosition() < end) {
-            int header = O1.b_2.r(parcel);
-            int fieldId = O1.b_2.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    O1.b_2.x(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
-                request = (G_2) O1.b_2.e(parcel, header, G_2.CREATOR);
+                request = (ResolveAccountRequest) SafeParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
                 continue;
             }
-            version = O1.b_2.t(parcel, header);
+            version = SafeParcelReader.readInt(parcel, header);
         }
-        O1.b_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInRequest(version, request);
     }
     @Override

@@ -4,35 +4,37 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class SignInResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // y gives the position where this object's data ends. The loop matches each field by its
-        // id wherever it appears, so the order of fields does not matter.
-        int end = O1.b_2.y(parcel);
+        // validateObjectHeader gives the position where this object's data ends. The loop matches
+        // each field by its id wherever it appears, so the order of fields does not matter.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Intent intent = null;
         int version = 0;
         int resultCode = 0;
         while (parcel.dataPosition() < end) {
-            int header = O1.b_2.r(parcel);
-            int fieldId = O1.b_2.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Unknown ids are skipped rather than rejected. A field that never appears
                         // keeps its default of 0 or null.
-                        O1.b_2.x(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
-                    intent = (Intent) O1.b_2.e(parcel, header, Intent.CREATOR);
+                    intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     continue;
                 }
-                resultCode = O1.b_2.t(parcel, header);
+                resultCode = SafeParcelReader.readInt(parcel, header);
                 continue;
             }
-            version = O1.b_2.t(parcel, header);
+            version = SafeParcelReader.readInt(parcel, header);
         }
-        O1.b_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInResultData(version, resultCode, intent);
     }
     @Override

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SignInResultData extends O1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class SignInResultData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInResultData> CREATOR = new SignInResultCreator();
     final int versionCode;
     private int resultCode;
@@ -17,12 +20,12 @@ public final class SignInResultData extends O1.a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int versionCode = this.versionCode;
-        // The value a returns marks the block's start, and b closes the block at that start. Ids 1
-        // to 3 must match the ones SignInResultCreator reads.
-        int start = O1.c_2.a(parcel);
-        O1.c_2.k(parcel, 1, versionCode);
-        O1.c_2.k(parcel, 2, resultCode);
-        O1.c_2.p(parcel, 3, data, flags, false);
-        O1.c_2.b(parcel, start);
+        // The value beginObjectHeader returns marks the block's start, and finishObjectHeader closes
+        // the block at that start. Ids 1 to 3 must match the ones SignInResultCreator reads.
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, data, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

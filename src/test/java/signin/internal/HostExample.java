@@ -5,6 +5,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.internal.base.Codecs;
 import com.google.firebase.components.ComponentRegistrar;
 
 import components.tracing.TracedComponentProcessor;
@@ -31,14 +35,14 @@ public class HostExample {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
                 data.enforceInterface("com.google.android.gms.signin.internal.ISignInService");
-                SignInRequest request = X1.c_2.a(data, SignInRequest.CREATOR);
+                SignInRequest request = Codecs.createParcelable(data, SignInRequest.CREATOR);
                 IBinder callbacks = data.readStrongBinder();
                 System.out.println("service: transaction " + code + ", request version " + request.versionCode
                         + ", account request " + (request.request != null ? "present" : "absent"));
                 Parcel call = Parcel.obtain();
                 Parcel answer = Parcel.obtain();
                 call.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks");
-                X1.c_2.c(call, new SignInResponse(1, new K1.b_2(0, "signed in"), new N1.I_2(1, "ada@example.com")));
+                Codecs.writeParcelable(call, new SignInResponse(1, new ConnectionResult(0, "signed in"), new ResolveAccountResponse(1, "ada@example.com")));
                 System.out.println("service: callbacks took transaction 8: " + callbacks.transact(8, call, answer, 0));
                 reply.writeNoException();
                 return true;
@@ -52,7 +56,7 @@ public class HostExample {
                         + (response.getConnectionResult() != null) + ", resolve result " + (response.getResolveResult() != null));
             }
         };
-        new SignInServiceProxy(service).signIn(new SignInRequest(1, new N1.G_2("ada@example.com", 1)), callbacks);
+        new SignInServiceProxy(service).signIn(new SignInRequest(1, new ResolveAccountRequest("ada@example.com", 1)), callbacks);
 
         // The component runtime: hands a registrar to the processor and builds each component.
         ComponentRegistrar registrar = () -> Arrays.asList(new M2.c_2("database", c -> "a database"), new M2.c_2(null, c -> "a clock"));

@@ -15,16 +15,18 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.internal.base.Codecs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import N1.G_2;
-import N1.I_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInParcelsTest {
@@ -55,9 +57,9 @@ public class SignInParcelsTest {
 
     @Test
     public void parcelsReadBackThroughTheirCreators() {
-        assertEquals(3, roundTrip(new SignInRequest(3, new G_2("ada@example.com", 7)), SignInRequest.CREATOR).versionCode);
-        SignInResponse response = roundTrip(new SignInResponse(1, new K1.b_2(4, "sign in"), new I_2(2, "ada")), SignInResponse.CREATOR);
-        assertArrayEquals(bytes(new I_2(2, "ada")), bytes(response.getResolveResult()));
+        assertEquals(3, roundTrip(new SignInRequest(3, new ResolveAccountRequest("ada@example.com", 7)), SignInRequest.CREATOR).versionCode);
+        SignInResponse response = roundTrip(new SignInResponse(1, new ConnectionResult(4, "sign in"), new ResolveAccountResponse(2, "ada")), SignInResponse.CREATOR);
+        assertArrayEquals(bytes(new ResolveAccountResponse(2, "ada")), bytes(response.getResolveResult()));
         roundTrip(new ScopeResultData(Arrays.asList("email", "profile"), "ada@example.com"), ScopeResultData.CREATOR);
         roundTrip(new SignInResultData(1, -1, new Intent("pick").setPackage("prisavan.birthdaywishes")), SignInResultData.CREATOR);
     }
@@ -65,15 +67,15 @@ public class SignInParcelsTest {
     @Test
     public void unknownFieldsAreSkippedAndAbsentOnesReadAsZeroOrNull() {
         Parcel parcel = Parcel.obtain();
-        int start = O1.c_2.a(parcel);
-        O1.c_2.k(parcel, 9, 42);
-        O1.c_2.p(parcel, 3, new I_2(2, "ada"), 0, false);
-        O1.c_2.q(parcel, 12, "from a newer writer", false);
-        O1.c_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 9, 42);
+        SafeParcelWriter.writeParcelable(parcel, 3, new ResolveAccountResponse(2, "ada"), 0, false);
+        SafeParcelWriter.writeString(parcel, 12, "from a newer writer", false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         SignInResponse response = read(parcel.marshall(), SignInResponse.CREATOR);
         assertEquals(0, response.versionCode);
         assertNull(response.getConnectionResult());
-        assertArrayEquals(bytes(new I_2(2, "ada")), bytes(response.getResolveResult()));
+        assertArrayEquals(bytes(new ResolveAccountResponse(2, "ada")), bytes(response.getResolveResult()));
     }
 
     static final String CALLBACKS = "com.google.android.gms.signin.internal.ISignInCallbacks";
@@ -83,7 +85,7 @@ public class SignInParcelsTest {
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken(CALLBACKS);
         for (Parcelable arg : args) {
-            X1.c_2.c(data, arg);
+            Codecs.writeParcelable(data, arg);
         }
         boolean answered = binder.transact(code, data, reply, 0);
         if (answered) {
@@ -102,10 +104,10 @@ public class SignInParcelsTest {
                 received[0] = response;
             }
         };
-        SignInResponse response = new SignInResponse(1, new K1.b_2(0, null), null);
+        SignInResponse response = new SignInResponse(1, new ConnectionResult(0, null), null);
         assertTrue(call(stub, 8, response));
         assertArrayEquals(bytes(response), bytes(received[0]));
-        assertTrue(call(stub, 3, new K1.b_2(0, "ok"), new SignInResultData(1, 0, null)));
+        assertTrue(call(stub, 3, new ConnectionResult(0, "ok"), new SignInResultData(1, 0, null)));
         assertTrue(call(stub, 4, new Status(8, "internal")));
         assertTrue(call(stub, 6, new Status(0, null)));
         assertTrue(call(stub, 7, new Status(0, null), new GoogleSignInAccount("1", "ada@example.com")));
@@ -122,7 +124,7 @@ public class SignInParcelsTest {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.gms.signin.internal.ISignInService");
                 sent[0] = code;
-                sent[1] = X1.c_2.a(data, SignInRequest.CREATOR);
+                sent[1] = Codecs.createParcelable(data, SignInRequest.CREATOR);
                 sent[2] = data.readStrongBinder();
                 reply.writeNoException();
                 return true;
@@ -133,7 +135,7 @@ public class SignInParcelsTest {
             public void onResultAvailable(SignInResponse response) {
             }
         };
-        SignInRequest request = new SignInRequest(1, new G_2("ada@example.com", 7));
+        SignInRequest request = new SignInRequest(1, new ResolveAccountRequest("ada@example.com", 7));
         new SignInServiceProxy(service).signIn(request, callbacks);
         assertEquals(12, sent[0]);
         assertArrayEquals(bytes(request), bytes((SignInRequest) sent[1]));

@@ -1,17 +1,17 @@
-// Stand-in for the sign-in library's binder proxy base (minified X1.a_2): calls on a remote
+// Stand-in for the sign-in library's binder proxy base (BaseProxy): calls on a remote
 // interface go out as transactions on its binder.
-package X1;
+package com.google.android.gms.internal.base;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a_2 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected a_2(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -22,14 +22,14 @@ public class a_2 implements IInterface {
     }
 
     /** A new call parcel that starts with the interface token. */
-    protected final Parcel a() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(descriptor);
         return parcel;
     }
 
     /** Sends the call and rethrows an exception the remote side answered with. */
-    protected final void A0(int code, Parcel data) throws RemoteException {
+    protected final void transactAndReadExceptionReturnVoid(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

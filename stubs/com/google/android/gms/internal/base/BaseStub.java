@@ -1,6 +1,7 @@
-// Stand-in for the sign-in library's binder stub base (minified X1.b_2): a call transaction must
-// carry this interface's token, then its code goes to M2, which answers whether it knew the code.
-package X1;
+// Stand-in for the sign-in library's binder stub base (BaseStub): a call transaction must carry this
+// interface's token, then its code goes to dispatchTransaction, which answers whether it knew the
+// code.
+package com.google.android.gms.internal.base;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -8,10 +9,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class b_2 extends Binder implements IInterface {
+public abstract class BaseStub extends Binder implements IInterface {
     private final String descriptor;
 
-    protected b_2(String descriptor) {
+    protected BaseStub(String descriptor) {
         this.descriptor = descriptor;
         attachInterface(this, descriptor);
     }
@@ -27,8 +28,8 @@ public abstract class b_2 extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(descriptor);
-        return M2(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
-    protected abstract boolean M2(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+    protected abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

@@ -1,6 +1,7 @@
-// Stand-in for the sign-in library's parcel reader (minified O1.b_2), reading the block format that
-// O1.c_2 writes (described there). A block or field that does not end where its size says throws.
-package O1;
+// Stand-in for the sign-in library's parcel reader (SafeParcelReader), reading the block format that
+// SafeParcelWriter writes (described there). A block or field that does not end where its size says
+// throws.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.BadParcelableException;
 import android.os.Parcel;
@@ -8,8 +9,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class b_2 {
-    private b_2() {
+public final class SafeParcelReader {
+    private SafeParcelReader() {
     }
 
     private static int end(Parcel parcel, int size) {
@@ -22,9 +23,9 @@ public final class b_2 {
     }
 
     /** Reads a block header; returns the position where the block ends. */
-    public static int y(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int magic = parcel.readInt();
-        if (magic != c_2.MAGIC) {
+        if (magic != SafeParcelWriter.MAGIC) {
             throw new BadParcelableException("No block at " + (parcel.dataPosition() - 4)
                     + ": " + Integer.toHexString(magic));
         }
@@ -32,24 +33,24 @@ public final class b_2 {
     }
 
     /** Checks that the block or field read so far ends at end. */
-    public static void k(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new BadParcelableException("Read up to " + parcel.dataPosition() + ", expected the end at " + end);
         }
     }
 
     /** Reads a field header. */
-    public static int r(Parcel parcel) {
+    public static int readHeader(Parcel parcel) {
         return parcel.readInt();
     }
 
     /** The field id of a header. */
-    public static int l(int header) {
+    public static int getFieldId(int header) {
         return header;
     }
 
     /** Skips the field whose header was just read. */
-    public static void x(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         parcel.setDataPosition(end(parcel, parcel.readInt()));
     }
 
@@ -59,40 +60,40 @@ public final class b_2 {
         return size == 0 ? -1 : end(parcel, size);
     }
 
-    public static int t(Parcel parcel, int header) {
+    public static int readInt(Parcel parcel, int header) {
         int end = value(parcel);
         int result = parcel.readInt();
-        k(parcel, end);
+        ensureAtEnd(parcel, end);
         return result;
     }
 
-    public static String f(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         int end = value(parcel);
         if (end < 0) {
             return null;
         }
         String result = parcel.readString();
-        k(parcel, end);
+        ensureAtEnd(parcel, end);
         return result;
     }
 
-    public static ArrayList h(Parcel parcel, int header) {
+    public static ArrayList createStringList(Parcel parcel, int header) {
         int end = value(parcel);
         if (end < 0) {
             return null;
         }
-        ArrayList result = parcel.readArrayList(b_2.class.getClassLoader());
-        k(parcel, end);
+        ArrayList result = parcel.readArrayList(SafeParcelReader.class.getClassLoader());
+        ensureAtEnd(parcel, end);
         return result;
     }
 
-    public static <T> T e(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         int end = value(parcel);
         if (end < 0) {
             return null;
         }
         T result = creator.createFromParcel(parcel);
-        k(parcel, end);
+        ensureAtEnd(parcel, end);
         return result;
     }
 }
