@@ -1,28 +1,29 @@
 package components.tracing;
 
-import M2.j_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TracedComponentProcessor implements j_2 {
+public class TracedComponentProcessor implements ComponentRegistrarProcessor {
     @Override
-    public List a(ComponentRegistrar registrar) {
+    public List processRegistrar(ComponentRegistrar registrar) {
         List list = new ArrayList<>();
-        for (M2.c_2 component : (List<M2.c_2>) registrar.getComponents()) {
-            String name = component.i();
-            M2.c_2 traced = component;
+        for (Component component : (List<Component>) registrar.getComponents()) {
+            String name = component.getName();
+            Component traced = component;
             // Only components with a name are wrapped; the rest are added unchanged. The finally
             // ends the trace even if the factory throws.
             if (name != null) {
-                traced = component.r(chain -> {
+                traced = component.withFactory(chain -> {
                     try {
                         ComponentTrace.begin(name);
                         // This calls the original component's factory, not the wrapped one, so the
                         // wrapper never calls itself.
-                        return component.h().a(chain);
+                        return component.getFactory().create(chain);
                     } finally {
                         ComponentTrace.end();
                     }

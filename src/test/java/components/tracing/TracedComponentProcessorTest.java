@@ -14,23 +14,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import M2.c_2;
+import com.google.firebase.components.Component;
 
 @RunWith(RobolectricTestRunner.class)
 public class TracedComponentProcessorTest {
     @Test
     public void namedFactoriesRunInsideATraceSectionEvenWhenTheyThrow() {
-        c_2 unnamed = new c_2(null, container -> "plain");
-        c_2 named = new c_2("db", container -> new ArrayList<>(ShadowTrace.getCurrentSections()));
-        c_2 failing = new c_2("broken", container -> {
+        Component unnamed = new Component(null, container -> "plain");
+        Component named = new Component("db", container -> new ArrayList<>(ShadowTrace.getCurrentSections()));
+        Component failing = new Component("broken", container -> {
             throw new IllegalStateException("no db");
         });
-        List<c_2> out = new TracedComponentProcessor().a(() -> Arrays.asList(unnamed, named, failing));
+        List<Component> out = new TracedComponentProcessor().processRegistrar(() -> Arrays.asList(unnamed, named, failing));
         assertSame(unnamed, out.get(0));
-        assertEquals("db", out.get(1).i());
-        assertEquals(Arrays.asList("db"), out.get(1).h().a(null));
+        assertEquals("db", out.get(1).getName());
+        assertEquals(Arrays.asList("db"), out.get(1).getFactory().create(null));
         try {
-            out.get(2).h().a(null);
+            out.get(2).getFactory().create(null);
             fail();
         } catch (IllegalStateException expected) {
         }

@@ -9,6 +9,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.ResolveAccountRequest;
 import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.internal.base.Codecs;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentRegistrar;
 
 import components.tracing.TracedComponentProcessor;
@@ -59,10 +61,10 @@ public class HostExample {
         new SignInServiceProxy(service).signIn(new SignInRequest(1, new ResolveAccountRequest("ada@example.com", 1)), callbacks);
 
         // The component runtime: hands a registrar to the processor and builds each component.
-        ComponentRegistrar registrar = () -> Arrays.asList(new M2.c_2("database", c -> "a database"), new M2.c_2(null, c -> "a clock"));
-        for (Object item : new TracedComponentProcessor().a(registrar)) {
-            M2.c_2 component = (M2.c_2) item;
-            System.out.println("runtime: " + component.i() + " built " + component.h().a(new M2.c_2.Container() { }));
+        ComponentRegistrar registrar = () -> Arrays.asList(new Component("database", c -> "a database"), new Component(null, c -> "a clock"));
+        for (Object item : new TracedComponentProcessor().processRegistrar(registrar)) {
+            Component component = (Component) item;
+            System.out.println("runtime: " + component.getName() + " built " + component.getFactory().create(new ComponentContainer() { }));
         }
         System.out.println("runtime: trace sections " + ShadowTrace.getPreviousSections());
     }
