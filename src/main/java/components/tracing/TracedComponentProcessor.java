@@ -12,7 +12,7 @@ public class TracedComponentProcessor implements ComponentRegistrarProcessor {
     @Override
     public List processRegistrar(ComponentRegistrar registrar) {
         List list = new ArrayList<>();
-        for (Component component : (List<Component>) registrar.getComponents()) {
+        for (Component component : registrar.getComponents()) {
             String name = component.getName();
             Component traced = component;
             // Only components with a name are wrapped; the rest are added unchanged. The finally

@@ -29,6 +29,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.ump.FormError;
+
 import prisavan.birthdaywishes.Remind.Remind;
 
 /**
@@ -57,7 +59,7 @@ public class MainActivity extends BaseActivity {
      * result may be null, and only a non-null result is logged. The status refresh and menu check
      * still run either way.
      */
-    private void onConsentResult(com.google.android.ump.FormError result) {
+    private void onConsentResult(FormError result) {
         if (result != null) {
             Log.e("here", String.format("%s: %s", result.getErrorCode(), result.getMessage()));
         }
