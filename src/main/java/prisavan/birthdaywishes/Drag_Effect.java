@@ -201,10 +201,10 @@ public class Drag_Effect extends BaseActivity implements ItemListener {
             storageState = Environment.getExternalStorageState();
             // The picker opens only when external storage reports "mounted"; any other state shows
             // the error toast.
-            if (storageState.equals("mounted") && !storageState.equals("checking")) {
+            if (storageState.equals(Environment.MEDIA_MOUNTED) && !storageState.equals(Environment.MEDIA_CHECKING)) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 pickImageLauncher.launch(intent);
             } else {
                 Toast.makeText(getApplicationContext(), R.string.image_empty_error, Toast.LENGTH_LONG).show();

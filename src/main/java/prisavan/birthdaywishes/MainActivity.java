@@ -17,7 +17,6 @@ import app.fragments.MessagesFragment;
 import app.fragments.SecondaryMessagesFragment;
 import app.fragments.ShortcutsFragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -187,7 +186,7 @@ public class MainActivity extends BaseActivity {
                     startActivity(new Intent(MainActivity.this, Favorite.class));
                     return;
                 }
-                Toast.makeText((Context) MainActivity.this, MainActivity.this.getString(StringRes.noFavorites), 0).show();
+                Toast.makeText(MainActivity.this, getString(StringRes.noFavorites), Toast.LENGTH_SHORT).show();
             }
         });
         reminderButton.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +201,7 @@ public class MainActivity extends BaseActivity {
         homeShown = true;
         // Consent is requested only while "logint" in prefs "all" is 0, which includes when it was
         // never written.
-        if (getSharedPreferences("all", 0).getInt("logint", 0) == 0) {
+        if (getSharedPreferences("all", MODE_PRIVATE).getInt("logint", 0) == 0) {
             requestConsent();
         }
     }

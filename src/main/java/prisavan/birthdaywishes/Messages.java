@@ -79,10 +79,10 @@ public class Messages extends BaseActivity {
     }
 
     public void shareMessage(String message) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The shared text is the message followed by "...\n".
-        intent.putExtra("android.intent.extra.TEXT", message + "...\n");
+        intent.putExtra(Intent.EXTRA_TEXT, message + "...\n");
         startActivity(intent);
     }
 

@@ -79,9 +79,9 @@ public class New extends BaseActivity {
     }
 
     public void shareMessage(String message) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", message + "...\n");
+        intent.putExtra(Intent.EXTRA_TEXT, message + "...\n");
         startActivity(intent);
     }
 

@@ -23,6 +23,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -98,7 +99,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_photo_editor);
         this.filterList = (RecyclerView) findViewById(IdRes.filter_list);
-        this.filterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         View photoChooserButton = (ImageView) findViewById(IdRes.photo_chooser_button);
         this.rootLayout = (RelativeLayout) findViewById(IdRes.activity_root_layout);
         canvasLayout = (RelativeLayout) findViewById(IdRes.canvasLayout);
@@ -139,16 +140,16 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                 }
 
 
-                // 0 is PERMISSION_GRANTED. Request code 2 marks a save, which the result handler
-                // repeats once the permission is granted.
-                if (ContextCompat.checkSelfPermission(Photo_Editor.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)
+                // Request code 2 marks a save, which the result handler repeats once the
+                // permission is granted.
+                if (ContextCompat.checkSelfPermission(Photo_Editor.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(Photo_Editor.this, "android.permission.WRITE_EXTERNAL_STORAGE"))
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(Photo_Editor.this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     {
-                        ActivityCompat.requestPermissions(Photo_Editor.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                        ActivityCompat.requestPermissions(Photo_Editor.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         return;
                     }
-                    ActivityCompat.requestPermissions(Photo_Editor.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    ActivityCompat.requestPermissions(Photo_Editor.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     return;
                 }
                 else
@@ -259,7 +260,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                         textView.setTypeface(null, Typeface.NORMAL);
                     }
                     italicEnabled=false;
-                    italicText.setBackgroundColor(0);
+                    italicText.setBackgroundColor(Color.TRANSPARENT);
                 }
 
             }
@@ -285,7 +286,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                     }else {
                         textView.setTypeface(null, Typeface.NORMAL);
                     }
-                    boldText.setBackgroundColor(0);
+                    boldText.setBackgroundColor(Color.TRANSPARENT);
                     boldEnabled=false;
                 }
 
@@ -347,14 +348,14 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
      * otherwise the picker opens from the permission result.
      */
     private void requestImagePick() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         } else {
-            this.pickImageLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+            this.pickImageLauncher.launch(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         }
     }
 
@@ -369,8 +370,8 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         }
 
         public void onResult(ActivityResult result) {
-            // -1 is RESULT_OK; a cancelled pick changes nothing.
-            if (result.getResultCode() == -1) {
+            // A cancelled pick changes nothing.
+            if (result.getResultCode() == RESULT_OK) {
                 Intent intent = result.getData();
                 if (intent != null) {
                  // The canvas height is matched to the background view and centred, so the saved
@@ -753,15 +754,14 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An interrupted request arrives with an empty grantResults, which is treated as a denial.
-        // 0 is PERMISSION_GRANTED.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "", Toast.LENGTH_LONG).show();
         } else if (requestCode == 2) {
             saveButton.performClick();
-        } else if (Environment.getExternalStorageState().equals("mounted") && !Environment.getExternalStorageState().equals("checking")) {
+        } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && !Environment.getExternalStorageState().equals(Environment.MEDIA_CHECKING)) {
             Intent pickIntent = new Intent();
             pickIntent.setType("image/jpeg");
-            pickIntent.setAction("android.intent.action.GET_CONTENT");
+            pickIntent.setAction(Intent.ACTION_GET_CONTENT);
             this.pickImageLauncher.launch(pickIntent);
         } else {
             Toast.makeText(getApplicationContext(), StringRes.storage_unavailable, Toast.LENGTH_LONG).show();

@@ -35,9 +35,9 @@ public class SearchMessage extends BaseActivity {
     List results = new ArrayList();
 
     public void shareMessage(String message) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", message + "...\n");
+        intent.putExtra(Intent.EXTRA_TEXT, message + "...\n");
         startActivity(intent);
     }
 

@@ -43,7 +43,7 @@ public class Settings extends BaseActivity
         goldCheck = findViewById(IdRes.gold_theme_check);
         lightCheck = findViewById(IdRes.light_theme_check);
 
-        SharedPreferences prf = getSharedPreferences("all",0);
+        SharedPreferences prf = getSharedPreferences("all",MODE_PRIVATE);
             editor = prf.edit();
         // With nothing stored the light theme is assumed; any stored value other than light or
         // gold shows the dark box checked.
@@ -85,7 +85,7 @@ public class Settings extends BaseActivity
                     darkCheck.setChecked(true);
                     goldCheck.setChecked(false);
 
-                    getSharedPreferences("all" ,0).edit().putString("theme_plus","AppTheme_Dark").apply();
+                    getSharedPreferences("all" ,MODE_PRIVATE).edit().putString("theme_plus","AppTheme_Dark").apply();
                     // Recreating reruns onCreate, so the boxes are reset from the value just
                     // written.
                     recreate();
@@ -105,7 +105,7 @@ public class Settings extends BaseActivity
                     darkCheck.setChecked(false);
                     goldCheck.setChecked(true);
 
-                    getSharedPreferences("all" ,0).edit().putString("theme_plus","AppTheme_Gold").apply();
+                    getSharedPreferences("all" ,MODE_PRIVATE).edit().putString("theme_plus","AppTheme_Gold").apply();
                     recreate();
                 }
             }
@@ -123,7 +123,7 @@ public class Settings extends BaseActivity
                     darkCheck.setChecked(false);
                     goldCheck.setChecked(false);
 
-                    getSharedPreferences("all" ,0).edit().putString("theme_plus","AppTheme_Light").apply();
+                    getSharedPreferences("all" ,MODE_PRIVATE).edit().putString("theme_plus","AppTheme_Light").apply();
                     recreate();
                 }
             }

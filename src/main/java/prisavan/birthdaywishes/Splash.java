@@ -111,7 +111,7 @@ public class Splash extends BaseActivity
 
 
         getSupportFragmentManager().beginTransaction().replace(IdRes.splash_container, blankFragment).commit();
-        final SharedPreferences pf = getSharedPreferences("all",0);
+        final SharedPreferences pf = getSharedPreferences("all",MODE_PRIVATE);
         loginCount = pf.getInt("logint",0);
         // The string "null" marks a first run. The token is the current time in milliseconds
         // followed by a random 1 to 98, e.g. 1234567 and 42 give "123456742".
