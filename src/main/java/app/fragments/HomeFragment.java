@@ -56,8 +56,8 @@ public class HomeFragment extends Fragment{
             @Override
             public void onClick(View view) {
 
-                Intent intent2= new Intent(getActivity(), Drag_Effect.class);
-                startActivity(intent2);
+                Intent intent= new Intent(getActivity(), Drag_Effect.class);
+                startActivity(intent);
             }
 
 

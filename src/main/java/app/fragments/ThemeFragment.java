@@ -111,8 +111,8 @@ public class ThemeFragment extends Fragment implements View.OnClickListener{
             // Only themeButton reaches this branch, since the four buttons are the only views
             // using this listener. It starts a fresh MainActivity and finishes this one so the
             // stored theme takes effect.
-            Intent intent2=new Intent(getActivity(), MainActivity.class);
-            startActivity(intent2);
+            Intent intent=new Intent(getActivity(), MainActivity.class);
+            startActivity(intent);
             if (getActivity() != null) {
                 getActivity().finish();
             }

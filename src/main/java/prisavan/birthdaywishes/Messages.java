@@ -122,15 +122,13 @@ public class Messages extends BaseActivity {
                 // Checked on every scroll-state change while layoutManager.findLastVisibleItemPosition()
                 // equals adapter.getItemCount() - 1.
                 if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    // A count below 10 pages through getFewByCategory, otherwise through
-                    // getByCategory.
+                    // A count below 10 pages through getPageForIdcc, otherwise through
+                    // getPageForIdc.
                     if (count < 10) {
-                        Messages messages = Messages.this;
                         // The offset is the number of wishes already listed, ad items left out.
-                        messages.addMessages(AppRepository.getInstance(messages).getCatyDao().getPageForIdcc(categoryId, (int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
+                        addMessages(AppRepository.getInstance(Messages.this).getCatyDao().getPageForIdcc(categoryId, (int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                     } else {
-                        Messages messages2 = Messages.this;
-                        messages2.addMessages(AppRepository.getInstance(messages2).getCatyDao().getPageForIdc(categoryId, (int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
+                        addMessages(AppRepository.getInstance(Messages.this).getCatyDao().getPageForIdc(categoryId, (int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                     }
                 }
             }

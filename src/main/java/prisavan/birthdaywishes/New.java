@@ -121,13 +121,11 @@ public class New extends BaseActivity {
                 // adapter.getItemCount() - 1, and this is checked on every scroll-state change.
                 if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     if (count < 10) {
-                        New n = New.this;
                         // The offset is the number of wishes already listed, ads left out.
-                        n.addMessages(AppRepository.getInstance(n).getCatyDao().getNewFullShown((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
+                        addMessages(AppRepository.getInstance(New.this).getCatyDao().getNewFullShown((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                         return;
                     }
-                    New n2 = New.this;
-                    n2.addMessages(AppRepository.getInstance(n2).getCatyDao().getNewFullShown((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
+                    addMessages(AppRepository.getInstance(New.this).getCatyDao().getNewFullShown((int) adapter.items.stream().filter(item -> !(item instanceof AdItem)).count()));
                 }
             }
         });

@@ -607,22 +607,19 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
     private class FilterTask extends AsyncTask {
         Bitmap bitmap;
 
-        public FilterTask(Bitmap bitmap2) {
+        public FilterTask(Bitmap bitmap) {
             // A mutable copy is made on the calling thread, so the background work never changes
             // the bitmap that is currently displayed.
-            this.bitmap = bitmap2.copy(bitmap2.getConfig(), true);
+            this.bitmap = bitmap.copy(bitmap.getConfig(), true);
         }
 
-        protected Bitmap applyEffects(String... strings) {
-            String[] effects = strings;
-            int count = effects.length;
-            for (int index = 0; index < count; index++) {
-                String str = effects[index];
-                if (str.equals("emboss")) {
+        protected Bitmap applyEffects(String... effects) {
+            for (String effect : effects) {
+                if (effect.equals("emboss")) {
                     this.bitmap = ImageEffects.emboss(this.bitmap);
-                } else if (str.equals("flip")) {
+                } else if (effect.equals("flip")) {
                     this.bitmap = ImageEffects.flip(this.bitmap, Photo_Editor.this.seekBar.getProgress());
-                } else if (str.equals("scale")) {
+                } else if (effect.equals("scale")) {
                     this.bitmap = ImageEffects.scale(this.bitmap, Photo_Editor.this.seekBar.getProgress());
                 }
             }
@@ -647,8 +644,8 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         }
 
         @Override
-        protected Object doInBackground(Object[] arg0) {
-            return applyEffects((String[]) arg0);
+        protected Object doInBackground(Object[] effects) {
+            return applyEffects((String[]) effects);
         }
 
         @Override
@@ -703,35 +700,31 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         }
         filterData.setImages(this.imageManager.images);
         this.filterItems.add(filterData);
-        int i = 0;
-        // names and effects are parallel lists read by the same index i2, which runs from 0 up to
-        // names.size().
-        for (int i2 = i; i2 < effectOptions.names.size(); i2 = i) {
-            i = i2 + 1;
-            BannerItem filterData2 = new BannerItem();
-            filterData2.setName((String) effectOptions.names.get(i2));
-            filterData2.setImageUri(effectBitmapUri);
-            filterData2.setImages(this.imageManager.images);
-            filterData2.setEffect((AppState.Effect) effectOptions.effects.get(i2));
-            this.filterItems.add(filterData2);
+        // names and effects are parallel lists read by the same index.
+        for (int i = 0; i < effectOptions.names.size(); i++) {
+            BannerItem effectData = new BannerItem();
+            effectData.setName(effectOptions.names.get(i));
+            effectData.setImageUri(effectBitmapUri);
+            effectData.setImages(this.imageManager.images);
+            effectData.setEffect(effectOptions.effects.get(i));
+            this.filterItems.add(effectData);
         }
-        BannerItem bannerItem;
         BannerItem flipLeft = new BannerItem();
-        bannerItem = new BannerItem();
+        BannerItem scaleItem = new BannerItem();
         flipLeft.setName("flip");
         flipLeft.setIconRes(0);
         if (effectBitmapUri != null) {
             flipLeft.setImageUri(effectBitmapUri);
         }
         flipLeft.setImages(this.imageManager.images);
-        bannerItem.setName("scale");
-        bannerItem.setIconRes(0);
+        scaleItem.setName("scale");
+        scaleItem.setIconRes(0);
         if (effectBitmapUri != null) {
-            bannerItem.setImageUri(effectBitmapUri);
+            scaleItem.setImageUri(effectBitmapUri);
         }
-        bannerItem.setImages(this.imageManager.images);
+        scaleItem.setImages(this.imageManager.images);
         this.filterItems.add(flipLeft);
-        this.filterItems.add(bannerItem);
+        this.filterItems.add(scaleItem);
         // The adapter is created once and then reused for every later photo, with its items
         // replaced.
         if (this.filterAdapter != null) {
