@@ -45,12 +45,12 @@ public class ThemeFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
 
-        Button goldButton = (Button) rootView.findViewById(IdRes.theme_gold);
-        Button darkButton = (Button) rootView.findViewById(IdRes.theme_dark);
-        Button lightButton = (Button) rootView.findViewById(IdRes.theme_light);
-        themeButton = (Button) rootView.findViewById(IdRes.theme_button);
-        titleText = (TextView) rootView.findViewById(IdRes.theme_title);
-        themeContainer = (LinearLayout) rootView.findViewById(IdRes.theme_container);
+        Button goldButton = rootView.findViewById(IdRes.theme_gold);
+        Button darkButton = rootView.findViewById(IdRes.theme_dark);
+        Button lightButton = rootView.findViewById(IdRes.theme_light);
+        themeButton = rootView.findViewById(IdRes.theme_button);
+        titleText = rootView.findViewById(IdRes.theme_title);
+        themeContainer = rootView.findViewById(IdRes.theme_container);
 
         goldButton.setOnClickListener(this);
         darkButton.setOnClickListener(this);

@@ -132,13 +132,13 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityMain);
-        ImageView settingsButton = (ImageView) findViewById(IdRes.settingsButton);
-        Button weeklyButton = (Button) findViewById(IdRes.newButton);
-        Button favoriteButton = (Button) findViewById(IdRes.favoriteButton);
-        Button reminderButton = (Button) findViewById(IdRes.remindButton);
-        iconView = (ImageView) findViewById(IdRes.headerIcon);
-        titleView = (TextView) findViewById(IdRes.headerTitle);
-        adContainer = (FrameLayout) findViewById(IdRes.mainAdContainer);
+        ImageView settingsButton = findViewById(IdRes.settingsButton);
+        Button weeklyButton = findViewById(IdRes.newButton);
+        Button favoriteButton = findViewById(IdRes.favoriteButton);
+        Button reminderButton = findViewById(IdRes.remindButton);
+        iconView = findViewById(IdRes.headerIcon);
+        titleView = findViewById(IdRes.headerTitle);
+        adContainer = findViewById(IdRes.mainAdContainer);
         // Ads load 1000 ms after creation and are skipped if the activity is already finishing by
         // then.
         new Handler().postDelayed(new Runnable() {

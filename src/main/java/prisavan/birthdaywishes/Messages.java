@@ -98,11 +98,11 @@ public class Messages extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityMessages);
-        recyclerView = (RecyclerView) findViewById(IdRes.messagesList);
-        refreshLayout = (SwipeRefreshLayout) findViewById(IdRes.messagesRefresh);
-        adContainer = (FrameLayout) findViewById(IdRes.messagesAdContainer);
-        ImageView backButton = (ImageView) findViewById(IdRes.backButton);
-        TextView titleView = (TextView) findViewById(IdRes.toolbarTitle);
+        recyclerView = findViewById(IdRes.messagesList);
+        refreshLayout = findViewById(IdRes.messagesRefresh);
+        adContainer = findViewById(IdRes.messagesAdContainer);
+        ImageView backButton = findViewById(IdRes.backButton);
+        TextView titleView = findViewById(IdRes.toolbarTitle);
         Intent intent = getIntent();
         // A missing "count" reads as 0 and a missing "idc" as category 100.
         int count = intent.getIntExtra("count", 0);

@@ -97,11 +97,11 @@ public class New extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityMessages);
-        recyclerView = (RecyclerView) findViewById(IdRes.messagesList);
-        refreshLayout = (SwipeRefreshLayout) findViewById(IdRes.messagesRefresh);
-        adContainer = (FrameLayout) findViewById(IdRes.messagesAdContainer);
-        ImageView backButton = (ImageView) findViewById(IdRes.backButton);
-        TextView titleTextView = (TextView) findViewById(IdRes.toolbarTitle);
+        recyclerView = findViewById(IdRes.messagesList);
+        refreshLayout = findViewById(IdRes.messagesRefresh);
+        adContainer = findViewById(IdRes.messagesAdContainer);
+        ImageView backButton = findViewById(IdRes.backButton);
+        TextView titleTextView = findViewById(IdRes.toolbarTitle);
         int count = getIntent().getIntExtra("count", 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // The title is fixed to newMessagesTitle.

@@ -117,9 +117,9 @@ public class Photo extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activityPhoto);
-        recyclerView = (RecyclerView) findViewById(IdRes.photoList);
+        recyclerView = findViewById(IdRes.photoList);
         ArrayList photoItems = new ArrayList();
-        ImageView backButton = (ImageView) findViewById(IdRes.backButton);
+        ImageView backButton = findViewById(IdRes.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,7 +130,7 @@ public class Photo extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(DimenRes.listSpacing)));
         photos = new ArrayList();
-        refreshLayout = (SwipeRefreshLayout) findViewById(IdRes.photoRefresh);
+        refreshLayout = findViewById(IdRes.photoRefresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -98,19 +98,19 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_photo_editor);
-        this.filterList = (RecyclerView) findViewById(IdRes.filter_list);
+        this.filterList = findViewById(IdRes.filter_list);
         this.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        View photoChooserButton = (ImageView) findViewById(IdRes.photo_chooser_button);
-        this.rootLayout = (RelativeLayout) findViewById(IdRes.activity_root_layout);
-        canvasLayout = (RelativeLayout) findViewById(IdRes.canvasLayout);
-        this.controlsPanel = (LinearLayout) findViewById(IdRes.scale_flip_layout);
+        View photoChooserButton = findViewById(IdRes.photo_chooser_button);
+        this.rootLayout = findViewById(IdRes.activity_root_layout);
+        canvasLayout = findViewById(IdRes.canvasLayout);
+        this.controlsPanel = findViewById(IdRes.scale_flip_layout);
         this.controlsPanel.setVisibility(View.GONE);
-        this.seekBar = (SeekBar) findViewById(IdRes.seekBar4);
-        this.valueText = (TextView) findViewById(IdRes.seekbar_textview);
-        filterToggleButton = (ImageView) findViewById(IdRes.filter_toggle_button);
-        View textEditButton = (ImageView)findViewById(IdRes.open_dialog_button);
-        this.textView = (TextView) findViewById(IdRes.textEditDemo);
-        saveButton = (ImageView) findViewById(IdRes.save_button);
+        this.seekBar = findViewById(IdRes.seekBar4);
+        this.valueText = findViewById(IdRes.seekbar_textview);
+        filterToggleButton = findViewById(IdRes.filter_toggle_button);
+        View textEditButton = findViewById(IdRes.open_dialog_button);
+        this.textView = findViewById(IdRes.textEditDemo);
+        saveButton = findViewById(IdRes.save_button);
         filterToggleButton.setVisibility(View.INVISIBLE);
         saveButton.setVisibility(View.INVISIBLE);
 
@@ -160,12 +160,12 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
                 }
             }
         });
-        this.editedImage = (ImageView) findViewById(IdRes.edited_image);
-        this.photoView = (ImageView) findViewById(IdRes.photoView);
+        this.editedImage = findViewById(IdRes.edited_image);
+        this.photoView = findViewById(IdRes.photoView);
         this.loadingDialog = new LoadingDialog(this);
         backUrl = getIntent().getStringExtra("back_url");
         if (backUrl != null) {
-            GlideLoader.with((Context) this).load(backUrl).fitCenter().into(this.photoView);
+            GlideLoader.with(this).load(backUrl).fitCenter().into(this.photoView);
         }
 
         textEditButton.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         // Later calls reuse the same popup and view.
         createColorPopup();
 
-        colorIcon = (ImageView)popupView.findViewById(IdRes.imageView5);
+        colorIcon = popupView.findViewById(IdRes.imageView5);
         colorIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -205,7 +205,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
             }
         });
 
-        ImageView plusIcon = (ImageView)popupView.findViewById(IdRes.zoomIn);
+        ImageView plusIcon = popupView.findViewById(IdRes.zoomIn);
         plusIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +220,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
 
             }
         });
-        ImageView minusIcon = (ImageView)popupView.findViewById(IdRes.zoomOut);
+        ImageView minusIcon = popupView.findViewById(IdRes.zoomOut);
         minusIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -235,7 +235,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
 
             }
         });
-       final ImageView italicText = (ImageView)popupView.findViewById(IdRes.italicText);
+       final ImageView italicText = popupView.findViewById(IdRes.italicText);
         italicText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -265,7 +265,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
 
             }
         });
-        final ImageView boldText = (ImageView)popupView.findViewById(IdRes.boldText);
+        final ImageView boldText = popupView.findViewById(IdRes.boldText);
         boldText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -292,7 +292,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
 
             }
         });
-       ImageView underlineText = (ImageView)popupView.findViewById(IdRes.underLineText);
+       ImageView underlineText = popupView.findViewById(IdRes.underLineText);
        underlineText.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
@@ -328,8 +328,8 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
             }
         });
         // This activity's onTouch drags both the edited photo and the text.
-        this.editedImage.setOnTouchListener((View.OnTouchListener) this);
-        this.textView.setOnTouchListener((View.OnTouchListener) this);
+        this.editedImage.setOnTouchListener(this);
+        this.textView.setOnTouchListener(this);
         photoChooserButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -517,7 +517,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
 
     private void loadImage() {
         this.imagePath = FileUtils.getPath(getApplicationContext(), this.imageUri);
-        GlideLoader.with((Context) this).load(this.imagePath).override(-1, this.photoView.getHeight()).into(this.editedImage);
+        GlideLoader.with(this).load(this.imagePath).override(-1, this.photoView.getHeight()).into(this.editedImage);
     }
 
     @Override
@@ -595,7 +595,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
             // An item without an effect, such as "Non", restores the picked photo and the
             // background and drops any filter.
             GlideLoader.with(this).load(this.imageUri).into(this.editedImage);
-            GlideLoader.with((Context) this).load(this.backUrl).fitCenter().into(this.photoView);
+            GlideLoader.with(this).load(this.backUrl).fitCenter().into(this.photoView);
             return;
         }
     }
@@ -734,7 +734,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
             this.filterAdapter.setItems(this.filterItems);
             return;
         }
-        this.filterAdapter = new MessageAdapter(this.filterItems, GlideLoader.with((Context) this));
+        this.filterAdapter = new MessageAdapter(this.filterItems, GlideLoader.with(this));
         this.filterList.setAdapter(this.filterAdapter);
     }
 
@@ -811,7 +811,7 @@ public class Photo_Editor extends BaseActivity implements View.OnTouchListener, 
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
         alertDialog2.setTitle("Edit Text Here");
         View view = LayoutInflater.from(Photo_Editor.this).inflate(LayoutRes.edittextdialog, null, false);
-        final EditText input = (EditText) view.findViewById(IdRes.dialog_et);
+        final EditText input = view.findViewById(IdRes.dialog_et);
         alertDialog2.setView(view);
         alertDialog2.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
             @Override

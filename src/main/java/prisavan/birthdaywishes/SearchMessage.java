@@ -46,8 +46,8 @@ public class SearchMessage extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activitySearch);
         setSupportActionBar((Toolbar) findViewById(IdRes.searchToolbar));
-        searchView = (SearchView) findViewById(IdRes.searchView);
-        recyclerView = (RecyclerView) findViewById(IdRes.searchResults);
+        searchView = findViewById(IdRes.searchView);
+        recyclerView = findViewById(IdRes.searchResults);
         layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         setupAdapter();

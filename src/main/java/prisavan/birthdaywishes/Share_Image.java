@@ -28,10 +28,10 @@ public class Share_Image extends AppCompatActivity
     {
        super.onCreate(savedInstanceState);
        setContentView(LayoutRes.activity_share_image);
-        final ImageView imageView = (ImageView)findViewById(IdRes.share_image_view);
-        final Button share = (Button)findViewById(IdRes.share_image_button);
+        final ImageView imageView = findViewById(IdRes.share_image_view);
+        final Button share = findViewById(IdRes.share_image_button);
         final Intent intent = getIntent();
-        final ImageView back = (ImageView)findViewById(IdRes.share_image_back);
+        final ImageView back = findViewById(IdRes.share_image_back);
         final String path = intent.getStringExtra("path");
         GlideLoader.with(this).load(path).into(imageView);
         back.setOnClickListener(new View.OnClickListener()

@@ -72,7 +72,7 @@ public class Remind extends BaseActivity {
         emptyText = findViewById(IdRes.empty_reminders);
         emptyContainer = findViewById(IdRes.add_reminders_container);
         RecyclerView recyclerView = findViewById(IdRes.remind_list);
-        ImageView imageClose = (ImageView) findViewById(IdRes.remind_close);
+        ImageView imageClose = findViewById(IdRes.remind_close);
         imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
